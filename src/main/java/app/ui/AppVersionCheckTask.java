@@ -1,0 +1,103 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import check.Checks;
+import dom.PageElement;
+import fetch.PageLoader;
+import web.PageConnection;
+
+/**
+ * Reads the published version from the store page in the background. It then compares that version
+ * with the installed one on the UI thread and shows an update dialog when they differ.
+ */
+public class AppVersionCheckTask extends AsyncTask {
+
+    /**
+     * Holds the context for the task's whole lifetime.
+     */
+    @SuppressLint("StaticFieldLeak") public  Context context;
+    public String latestVersion;
+
+    public AppVersionCheckTask(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public Object doInBackground(Object[] params) {
+        try {
+            PageConnection connection = (PageConnection) PageLoader.connect("https://play.google.com/store/apps/details?id=" + context.getPackageName());
+            PageConnection.Request request = (PageConnection.Request) connection.request;
+            Checks.isTrue(true, "Timeout milliseconds must be 0 (infinite) or greater");
+            // 30000 ms is 30 seconds.
+            request.timeoutMillis = 30000;
+            Checks.notNull("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6",
+                    "User agent must not be null");
+            ((PageConnection.Base) connection.request).header("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
+            Checks.notNull("http://www.google.com", "Referrer must not be null");
+            ((PageConnection.Base) connection.request).header("Referer", "http://www.google.com");
+            // The selector depends on the page layout. If nothing matches, latestVersion stays
+            // null.
+            ArrayList aiVersionElements = connection.get().select(
+                    "div.hAyfc:nth-child(4) > span:nth-child(2) > div:nth-child(1) > span:nth-child(1)");
+            PageElement aiVersionElement = aiVersionElements.isEmpty() ? null : (PageElement) aiVersionElements.get(0);
+            // the page may not contain the version element
+            if (aiVersionElement != null) {
+                latestVersion = aiVersionElement.getText();
+            }
+        } catch (IOException e) {
+            // An IOException leaves latestVersion unchanged, which is null on a first run. Other
+            // exceptions propagate.
+            e.printStackTrace();
+        }
+        // A null result skips the dialog in onPostExecute.
+        return latestVersion;
+    }
+
+   @Override
+    public void onPostExecute(Object obj) {
+        String onlineVersion = (String) obj;
+        // Logs "null" when no version was found.
+        Log.v("WOW", ""+onlineVersion);
+
+       PackageInfo Version=null;
+       try {
+           Version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+
+       } catch (PackageManager.NameNotFoundException e) {
+           e.printStackTrace();
+       }
+       String currentVersion = Version.versionName;
+        // Case-insensitive string comparison. Any difference shows the dialog, including an online
+        // version older than the installed one.
+        if(onlineVersion != null && !currentVersion.equalsIgnoreCase(onlineVersion)) {
+            //show dialog
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            // The dialog is configured through the builder's params fields directly.
+            AlertController.AlertParams P = builder.P;
+            P.mTitle = "Update Available";
+            P.mMessage = "A new version of Village Map is available. Please update to version";
+            DialogInterface.OnClickListener onlineClickListener = new RateAppYesListener(this);
+            P.mPositiveButtonText = "Update";
+            P.mPositiveButtonListener = onlineClickListener;
+            DialogInterface.OnClickListener disClickListener = new DialogDismissListener(this);
+            P.mNegativeButtonText = "Not Now";
+            P.mNegativeButtonListener = disClickListener;
+            AlertDialog dialog = builder.create();
+            dialog.show();
+        }
+        super.onPostExecute(obj);
+    }
+}

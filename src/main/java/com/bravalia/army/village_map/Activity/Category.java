@@ -1,0 +1,266 @@
+package com.bravalia.army.village_map.Activity;
+
+import android.Manifest;
+import android.app.ProgressDialog;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import c.f_2;
+
+import com.google.android.gms.ads.e_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.k7_2;
+import com.google.android.gms.internal.ads.l7_2;
+import com.google.android.gms.internal.ads.q5_2;
+import com.google.android.gms.internal.ads.wa;
+import com.bravalia.army.village_map.R;
+
+import helper.ClickEventLogger;
+import helper.ConfigLookup;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.listeners.CategoryTileAltClickListener;
+import app.listeners.CategoryTileClickListener;
+import app.listeners.SecondInterstitialLoader;
+
+import n4.co;
+import n4.fg;
+import n4.nj;
+import n4.og;
+import n4.qg;
+import n4.wg;
+import n4.xf;
+import n4.xg;
+
+import nativeads.CategoryNativeAdListener;
+
+/**
+ * Category screen: requests permissions on start, preloads an interstitial and a native ad, and
+ * wires four image tiles to click listeners, each given this activity and an index of 0 or 1.
+ */
+public class Category extends f_2 {
+    public static final int initialRequestCode = 0;
+    public ProgressDialog progressDialog;
+    public s3.a_2 interstitialAd;
+    public int clickCounter;
+    public Animation jumpAnimation;
+
+    /**
+     * Checked and requested as one array in onCreate. Every entry must be non-empty, or onCreate
+     * throws before any request is made.
+     */
+    public String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.INTERNET, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_NETWORK_STATE,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_CONTACTS,
+            "android.permission.WRITE_rel_toolsS",
+            Manifest.permission.CALL_PHONE,
+            Manifest.permission.FOREGROUND_SERVICE,
+            Manifest.permission.CAMERA
+    };
+
+    @Override
+    public void onBackPressed() {
+        s.b();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_category);
+        clickCounter = ClickEventLogger.log(this, getString(R.string.click));
+
+
+        // ask for the whole list unless every permission in it is already granted
+        boolean hasAllPermissions = true;
+        // Runtime checks run only from API 23. Below that, hasAllPermissions stays true and this
+        // block requests nothing.
+        if (Build.VERSION.SDK_INT >= 23 && permissions != null) {
+            for (String permission : permissions) {
+                if (z.a_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                    hasAllPermissions = false;
+                    break;
+                }
+            }
+        }
+        if (!hasAllPermissions) {
+            // The whole array is validated before any request, so one empty entry aborts onCreate
+            // with IllegalArgumentException.
+            for (String permission : permissions) {
+                if (TextUtils.isEmpty(permission)) {
+                    throw new IllegalArgumentException("Permission request for permissions "
+                            + Arrays.toString(permissions) + " must not contain null or empty values");
+                }
+            }
+            if (Build.VERSION.SDK_INT >= 23) {
+                q(1);
+                // Request code 1 marks this batch and the second batch uses 124, so a result
+                // callback can tell them apart.
+                requestPermissions(permissions, 1);
+            } else {
+                new Handler(Looper.getMainLooper()).post(new y.a_2(permissions, this, 1));
+            }
+        }
+        List<String> permissionsNeeded = new ArrayList<String>();
+
+        // Collects, in order, those of the five permissions below that are not yet granted. Only
+        // this list drives the second request.
+        final List<String> permissionsList = new ArrayList<String>();
+        if (!addMissingPermission(permissionsList, Manifest.permission.ACCESS_FINE_LOCATION))
+            permissionsNeeded.add("Location");
+        if (!addMissingPermission(permissionsList, Manifest.permission.ACCESS_COARSE_LOCATION))
+            permissionsNeeded.add("Location Coarse");
+        if (!addMissingPermission(permissionsList, Manifest.permission.READ_EXTERNAL_STORAGE))
+            permissionsNeeded.add("READ_EXTERNAL_STORAGE");
+        if (!addMissingPermission(permissionsList, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+            permissionsNeeded.add("Write Exteranal");
+        if (!addMissingPermission(permissionsList, Manifest.permission.WRITE_CONTACTS))
+            permissionsNeeded.add("WContacts");
+
+        // Skipped when all five are granted. Below API 23 addMissingPermission adds nothing, so
+        // the list stays empty.
+        if (permissionsList.size() > 0) {
+            if (Build.VERSION.SDK_INT >= 23)
+                requestPermissions(permissionsList.toArray(new String[permissionsList.size()]),
+                        124);
+
+        }
+
+
+        String interstitial_id = ConfigLookup.get(this, "second_a_interstitial");
+
+        // The request is built with default options. The load result goes to
+        // SecondInterstitialLoader, which gets this activity and the unit id.
+        j3.d_2 adRequest = new j3.d_2(new j3.d_2.a_2());
+        s3.a_2.a(this, interstitial_id, adRequest, new SecondInterstitialLoader(this, interstitial_id));
+
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Show Ads...");
+
+
+        String nativeId = ConfigLookup.get(this, "second_a_native");
+        // Must run after setContentView, because loadNativeAd looks up google_native_lay1 in this
+        // layout.
+        loadNativeAd(nativeId);
+
+        // Loaded before the tiles get listeners, so jumpAnimation is set before any tile listener
+        // can run.
+        jumpAnimation = AnimationUtils.loadAnimation(this, R.anim.jump);
+        ((ImageView) findViewById(R.id.ic_village)).setOnClickListener(new CategoryTileClickListener(this, 0));
+
+        ((ImageView) findViewById(R.id.ic_code)).setOnClickListener(new CategoryTileAltClickListener(this, 0));
+
+        ((ImageView) findViewById(R.id.ic_location)).setOnClickListener(new CategoryTileClickListener(this, 1));
+
+        ((ImageView) findViewById(R.id.ic_near_by)).setOnClickListener(new CategoryTileAltClickListener(this, 1));
+    }
+
+    /**
+     * Does nothing while interstitialAd is null.
+     */
+    public static void showInterstitial(Category category) {
+        if (category.interstitialAd != null) {
+            category.interstitialAd.d(category);
+        }
+    }
+
+    /**
+     * When the permission is not granted, adds it to permissionsList and returns whether a
+     * rationale should be shown. Returns true when it is already granted or below API 23, and adds
+     * nothing in either case.
+     */
+    public final boolean addMissingPermission(List<String> permissionsList, String permission) {
+        int permissionCheck = 0;
+        if (Build.VERSION.SDK_INT >= 23) {
+            permissionCheck = checkSelfPermission(permission);
+            if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
+                permissionsList.add(permission);
+                return shouldShowRequestPermissionRationale(permission);
+            }
+        }
+        return true;
+    }
+
+    public final void loadNativeAd(String id) {
+        FrameLayout frameLayout = findViewById(R.id.google_native_lay1);
+        Preconditions.checkNotNull(this, "context cannot be null");
+        // Each step below catches its own RemoteException, so one failing step does not stop the
+        // later ones.
+        q5_2 loaderBuilder = (q5_2) new og(qg.f.b, this, id, new wa()).d(this, false);
+        q5_2 adLoader = loaderBuilder;
+        CategoryNativeAdListener nativeAdListener = new CategoryNativeAdListener(this, frameLayout);
+
+        try {
+            adLoader.r4(new co(nativeAdListener));
+        } catch (RemoteException e) {
+            t.f_2.l("Failed to add google native ad listener", e);
+        }
+
+        try {
+            // Only a failure of the primary "second_a_native" unit falls back to "second_native".
+            // A failed fallback repeats this check against its own id, and matches() treats the
+            // configured id as a regular expression.
+            adLoader.g1(new xf(new j3.a_2() {
+                @Override
+                public void c(e_2 error) {
+                    // when the primary unit fails, load the fallback native unit instead
+                    if (id.matches(ConfigLookup.get(Category.this, "second_a_native"))) {
+                        String fallbackId = ConfigLookup.get(Category.this, "second_native");
+                        loadNativeAd(fallbackId);
+                    }
+                }
+            }));
+        } catch (RemoteException e) {
+            t.f_2.l("Failed to set AdListener.", e);
+        }
+
+        try {
+            m3.d_2 adOptions = new m3.d_2(new m3.d_2.a_2());
+
+
+            adLoader.N0(new nj(adOptions));
+        } catch (RemoteException e) {
+            t.f_2.l("Failed to specify native ad options", e);
+        }
+
+        j3.c_2 adLoader1;
+        try {
+            // If building fails, a loader is still made from new k7_2/l7_2 objects, so adLoader1
+            // is never null at the load step.
+            adLoader1 = new j3.c_2(this, adLoader.b(), fg.a);
+        } catch (RemoteException e) {
+            t.f_2.i("Failed to build AdLoader.", e);
+            adLoader1 = new j3.c_2(this, new k7_2(new l7_2()), fg.a);
+        }
+        wg wg = new wg();
+        wg.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        xg adr = new xg(wg);
+
+        try {
+            // A failed load is caught here, and nothing retries on this path, unlike the failure
+            // callback above.
+            adLoader1.c.k0(adLoader1.a.a(adLoader1.b, adr));
+        } catch (RemoteException e) {
+            t.f_2.i("Failed to load ad.", e);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+}

@@ -1,0 +1,400 @@
+package com.bravalia.army.village_map;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import prefs.ClickEventLogger;
+import prefs.ConfigLookup;
+
+import c.f_2;
+
+import j3.d_2;
+import j3.g_2;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import adapters.PlaceListAdapter;
+
+import app.ui.ConnectionChecker;
+import app.ui.InterstitialLoadCallback;
+
+import data.JsonFetcher;
+import data.PlaceItem;
+
+/**
+ * Lists post offices for the URL passed in extra "key", one page per request. The extra "name" is
+ * shown as the heading.
+ */
+public class PostPlaceActivity extends f_2
+{
+    public static final int startIndex = 0;
+    public String baseUrl,searchQuery="",endReached = "no";
+    public int currentPage = 1,clickCount;
+    public Intent detailIntent;
+    public ArrayList<PlaceItem> postOffices;
+    public boolean isLoading = false;
+    public PlaceListAdapter postOfficeAdapter;
+    public ListView postOfficeList;
+    public ImageView backIcon;
+    public Animation jumpAnimation;
+    public ProgressDialog progressDialog;
+    public s3.a_2 interstitialAd;
+    public TextView counterText;
+
+    @Override
+    public void onBackPressed() {
+        s.b();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_post_place);
+
+        // The click count is read from storage, so the even/odd ad pacing carries on across
+        // launches.
+        clickCount = ClickEventLogger.getCount(this,getString(R.string.click));
+
+        jumpAnimation = AnimationUtils.loadAnimation(this, R.anim.jump);
+
+        progressDialog = new ProgressDialog(PostPlaceActivity.this);
+        progressDialog.setMessage("Show Ads...");
+
+
+        d_2.a_2 adRequestBuilder = new d_2.a_2();
+        d_2 adRequest = new d_2(adRequestBuilder);
+
+        final String interstitial = ConfigLookup.get(PostPlaceActivity.this,"third_a_interstitial");
+        s3.a_2.a(PostPlaceActivity.this, interstitial , adRequest,
+                new InterstitialLoadCallback(PostPlaceActivity.this,interstitial));
+
+
+        String banner = ConfigLookup.get(PostPlaceActivity.this,"third_a_banner");
+        loadBannerAd(banner);
+
+        counterText = findViewById(R.id.counter_text);
+
+        backIcon = (ImageView) findViewById(R.id.imgBack);
+        backIcon.setVisibility(View.VISIBLE);
+
+        backIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                v.startAnimation(jumpAnimation);
+                jumpAnimation.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {
+
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        onBackPressed();
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {
+
+                    }
+                });
+
+            }
+        });
+
+        // The launching Intent must carry extras with "key" and "name". getExtras() returns null
+        // when none were set.
+        Bundle extras = getIntent().getExtras();
+        baseUrl = extras.getString("key");
+        String stateName = extras.getString("name");
+
+        counterText.setText(stateName);
+
+        postOffices = new ArrayList<PlaceItem>();
+
+        postOfficeAdapter = new PlaceListAdapter(PostPlaceActivity.this, postOffices);
+
+        postOfficeList = (ListView) findViewById(R.id.listView);
+        postOfficeList.setAdapter(postOfficeAdapter);
+
+        // Set OnItemClickListener on postOfficeList
+        postOfficeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+
+                view.startAnimation(jumpAnimation);
+                jumpAnimation.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {
+
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+
+                        // Start PinDetailActivity
+                        detailIntent =
+                                new Intent(PostPlaceActivity.this,
+                                        PinDetailActivity.class);
+
+                        // position indexes postOffices directly. This class only appends to the
+                        // list, so earlier positions keep their rows.
+                        String url = postOffices.get(position).link;
+                        String stateName = postOffices.get(position).title;
+
+                        Bundle bundle = new Bundle();
+
+                        bundle.putString("key",url);
+                        bundle.putString("name",stateName);
+                        bundle.putString("type","post");
+
+                        detailIntent.putExtras(bundle);
+
+                        // Clicks 0, 2, 4... show the progress dialog for 1500 ms before opening
+                        // the details screen. Odd clicks open it at once. The count is saved after
+                        // every click.
+                        if(clickCount%2==0){
+                            progressDialog.show();
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progressDialog.dismiss();
+                                    startActivity(detailIntent);
+                                }
+                            }, 1500);
+                        }
+                        else {
+                            startActivity(detailIntent);
+                        }
+                        ++clickCount;
+                        ClickEventLogger.saveCount(PostPlaceActivity.this,getString(R.string.click),clickCount);
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {
+
+                    }
+                });
+
+            }
+        });
+
+        postOfficeList.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                // This is true when the last row is visible. It is also true for an empty list (0
+                // + 0 == 0), so the first page is requested the same way as later ones.
+                if(firstVisibleItem + visibleItemCount == totalItemCount){
+                    // isLoading is set by the loader task while it works. endReached becomes "yes"
+                    // once the server reports the last page.
+                    if(isLoading==false && endReached == "no"){
+
+                        if(ConnectionChecker.isConnected(PostPlaceActivity.this.getApplicationContext())){
+                            new PostOfficeLoaderTask().execute();
+                        }
+                        else {
+                            Toast.makeText(PostPlaceActivity.this, "Internet Connection Not Available", Toast.LENGTH_LONG).show();
+                        }
+
+                    }
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void onStart()
+    {
+        super.onStart();
+    }
+
+    /**
+     * The banner is sized to the full screen width in dp. For example, 1080 px at density 2.625
+     * gives 411 dp. If the "third_a_banner" unit fails, one retry is made with "third_banner", and
+     * each call adds another AdView to adView1.
+     */
+    public void loadBannerAd(final String a_ID){
+        RelativeLayout adcontainer = (RelativeLayout) findViewById(R.id.adView1);
+
+        final com.google.android.gms.ads.d_2 adView = new g_2(this);
+        Display display = PostPlaceActivity.this.getWindowManager()
+                .getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float density = outMetrics.density;
+
+        float adWidthPixels = outMetrics.widthPixels;
+
+        int adWidth = (int) (adWidthPixels / density);
+        adView.setAdSize(j3.e_2.a(this, adWidth));
+        adView.setAdUnitId(a_ID);
+        adView.setAdListener(new j3.a_2() {
+            @Override
+            public void c(com.google.android.gms.ads.e_2 loadAdError) {
+                // fall back to the secondary unit when the primary one fails
+                if (a_ID.matches(ConfigLookup.get(PostPlaceActivity.this, "third_a_banner"))) {
+                    loadBannerAd(ConfigLookup.get(PostPlaceActivity.this, "third_banner"));
+                }
+            }
+        });
+
+
+        adcontainer.addView(adView);
+
+        d_2.a_2 adRequestBuilder= new d_2.a_2();
+        d_2 adRequest = new d_2(adRequestBuilder);
+        adView.a(adRequest);
+    }
+
+    public class PostOfficeLoaderTask extends AsyncTask<Void, Void, Void> {
+
+        public ProgressDialog progressDialog;
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            progressDialog = new ProgressDialog(PostPlaceActivity.this);
+            progressDialog.setTitle("Please Wait...");
+            progressDialog.setMessage("Getting Post Offices");
+            progressDialog.show();
+        }
+
+        @Override
+        public Void doInBackground(Void... params) {
+            // Set isLoading boolean to true
+            // The isLoading boolean helps us identify
+            // if the data is being loaded or not
+
+            isLoading=true;
+
+            Log.v("test",searchQuery);
+
+            String pinCodeUrl = "";
+
+            if(searchQuery!=""){
+                // An example URL is baseUrl?data=1&page=2&s=<query>. The s parameter is added only
+                // when a search text is set.
+                pinCodeUrl = baseUrl+"?data=1&page="+currentPage+"&s="+searchQuery;
+            }
+            else {
+                pinCodeUrl = baseUrl+"?data=1&page="+currentPage;
+            }
+
+            JSONObject json = JsonFetcher.fetch(pinCodeUrl );
+
+            if (json != null) {
+                try {
+                    if(json.length() > 0){
+
+                        JSONObject arr = json.getJSONObject("data");
+
+                        JSONArray nameList = arr.getJSONArray("data");
+                        // This local string hides the field of the same name. The field is
+                        // advanced below through PostPlaceActivity.this.
+                        String currentPage = arr.getString("current_page");
+                        String lastPage = arr.getString("last_page");
+
+                        Log.v("test",currentPage);
+                        Log.v("test",lastPage);
+
+                        Log.v("test",endReached);
+
+                        // Page numbers are compared as strings. For example, "3" and "3" mark the
+                        // end, and scrolling then requests no more pages.
+                        if(currentPage.equals(lastPage)){
+                            endReached = "yes";
+                        }
+
+                        int codeDataLen = nameList.length();
+
+                        if(codeDataLen > 0){
+                            for (int i = 0; i < codeDataLen; i++) {
+
+                                JSONObject pinData = nameList.getJSONObject(i);
+
+                                String officeNname = pinData.getString("officename");
+                                String pincode = pinData.getString("pincode");
+
+                                PlaceItem pinCodeObj = new PlaceItem();
+                                pinCodeObj.title = officeNname + " - " + pincode;
+                                // The replacement covers the whole URL. For example, base + "/Main
+                                // Road" becomes base + "/Main_Road".
+                                pinCodeObj.link = (baseUrl+"/"+officeNname).replace(" ","_");
+
+                                postOffices.add(pinCodeObj);
+
+                                isLoading=false;
+                            }
+                        }
+
+
+
+
+                        // The page number moves on only after a page has been parsed. On a
+                        // JSONException the same page is asked for again on the next scroll to the
+                        // bottom.
+                        PostPlaceActivity.this.currentPage++;
+
+                    }
+                } catch (JSONException e) {
+                    Log.i("TAG", "" + e.getLocalizedMessage());
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void json) {
+            super.onPostExecute(json);
+
+            progressDialog.dismiss();
+
+            // "No Data Found" appears only while the whole list is empty, not when a later page
+            // adds no rows.
+            if(postOffices.size() > 0){
+                postOfficeAdapter.notifyDataSetChanged();
+            }
+            else {
+                Toast.makeText(PostPlaceActivity.this, "No Data Found", Toast.LENGTH_LONG).show();
+            }
+
+
+        }
+
+    }
+
+}
