@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.bravalia.army.village_map.Activity.Home_Activity;
 
-import helpers.ConfigLookup;
+import helper.ConfigLookup;
 
 /**
  * Attached to each loaded ad by FirstInterstitialLoader.

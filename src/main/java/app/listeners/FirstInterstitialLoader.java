@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.bravalia.army.village_map.Activity.Home_Activity;
 
-import helpers.ConfigLookup;
+import helper.ConfigLookup;
 
 public class FirstInterstitialLoader extends s3.b_2 {
     public final Home_Activity activity;

@@ -6,13 +6,13 @@ import android.location.LocationManager;
 import android.os.Handler;
 import android.view.animation.Animation;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.bravalia.army.village_map.Activity.Category;
 import com.bravalia.army.village_map.R;
 import com.bravalia.army.village_map.locationinfo.LocationInfoActivity;
 
-import helpers.ClickEventLogger;
+import helper.ClickEventLogger;
 import locationtasks.LocationStartDelayTask;
 
 /**
@@ -46,21 +46,18 @@ public class LocationInfoNavAnimationListener implements Animation.AnimationList
             ClickEventLogger.log(category, category.getString(R.string.click), category.clickCounter);
         } else if (!category.isFinishing()) {
             // GPS is off: ask the user to enable it
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(category);
+            AlertDialog.Builder builder = new AlertDialog.Builder(category);
             // The prompt is skipped while Category is finishing, so no dialog is shown for a
             // closing activity.
-            AlertController.b_2 params = builder.a;
-            params.f = "GPS is disabled. Would you like to enable it?";
-            params.k = false;
+            builder.setMessage("GPS is disabled. Would you like to enable it?");
+            builder.setCancelable(false);
             OpenLocationSettingsClickListener enableListener = new OpenLocationSettingsClickListener(category);
-            params.g = "Enable";
-            params.h = enableListener;
+            builder.setPositiveButton("Enable", enableListener);
             GpsCancelClickListener cancelListener = new GpsCancelClickListener(category);
-            params.i = "Cancel";
-            params.j = cancelListener;
+            builder.setNegativeButton("Cancel", cancelListener);
             // Enable only opens location settings and checks nothing again; Cancel closes
             // Category.
-            builder.a().show();
+            builder.create().show();
         }
     }
 

@@ -8,7 +8,7 @@ import com.bravalia.army.village_map.Activity.Category;
 import com.bravalia.army.village_map.NearByActivity;
 import com.bravalia.army.village_map.R;
 
-import helpers.ClickEventLogger;
+import helper.ClickEventLogger;
 import tasks.NearByStartDelayTask;
 
 public class NearByNavAnimationListener implements Animation.AnimationListener {

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.bravalia.army.village_map.Activity.Category;
 
-import helpers.ConfigLookup;
+import helper.ConfigLookup;
 
 /**
  * Attached to each loaded ad by SecondInterstitialLoader.

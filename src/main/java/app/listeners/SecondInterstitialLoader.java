@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.bravalia.army.village_map.Activity.Category;
 
-import helpers.ConfigLookup;
+import helper.ConfigLookup;
 
 public class SecondInterstitialLoader extends s3.b_2 {
     public final Category category;

@@ -8,7 +8,7 @@ import com.bravalia.army.village_map.Activity.Category;
 import com.bravalia.army.village_map.R;
 import com.bravalia.army.village_map.State_Activity;
 
-import helpers.ClickEventLogger;
+import helper.ClickEventLogger;
 import tasks.StateStartDelayTask;
 
 /**

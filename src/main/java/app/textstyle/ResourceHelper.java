@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.TintTypedArray;
 
-import res.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class ResourceHelper {
     /**
@@ -18,10 +18,10 @@ public class ResourceHelper {
     public static ColorStateList getColorStateList(Context context, TintTypedArray styleAttributes, int index) {
         // Presence and id are read from the wrapped TypedArray. The final fallback goes through
         // the tint wrapper instead.
-        if (styleAttributes.mWrapped.hasValue(index)) {
-            int resourceId = styleAttributes.mWrapped.getResourceId(index, 0);
+        if (styleAttributes.getWrappedTypeArray().hasValue(index)) {
+            int resourceId = styleAttributes.getWrappedTypeArray().getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = CompatResources.getColorStateList(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -34,7 +34,7 @@ public class ResourceHelper {
         if (styleAttributes.hasValue(index)) {
             int resourceId = styleAttributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = CompatResources.getColorStateList(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -50,7 +50,7 @@ public class ResourceHelper {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable drawable = CompatResources.getDrawable(context, resourceId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }

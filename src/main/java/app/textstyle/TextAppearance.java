@@ -13,7 +13,7 @@ import android.util.TypedValue;
 
 import compat.FontResources;
 import styles.StyleableAttrs;
-import util.StringBuilders;
+import text.StringBuilders;
 
 /**
  * Reads a text appearance style once in the constructor. The typeface is resolved lazily and
@@ -99,7 +99,7 @@ public class TextAppearance {
                 }
             } catch (UnsupportedOperationException | Resources.NotFoundException ignored) {
             } catch (Exception e) {
-                Log.d(TAG, StringBuilders.newBuilder("Error loading font ").append(this.fontFamilyName).toString(), e);
+                Log.d(TAG, StringBuilders.create("Error loading font ").append(this.fontFamilyName).toString(), e);
             }
         }
         // Fills typeface only if the load left it null.
@@ -153,7 +153,7 @@ public class TextAppearance {
             this.typefaceLoaded = true;
             fontCallback.onFontRetrievalFailed(1);
         } catch (Exception e) {
-            Log.d(TAG, StringBuilders.newBuilder("Error loading font ").append(this.fontFamilyName).toString(), e);
+            Log.d(TAG, StringBuilders.create("Error loading font ").append(this.fontFamilyName).toString(), e);
             this.typefaceLoaded = true;
             fontCallback.onFontRetrievalFailed(-3);
         }

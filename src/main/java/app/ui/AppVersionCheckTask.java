@@ -8,16 +8,15 @@ import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import check.Checks;
-import dom.PageElement;
-import fetch.PageLoader;
-import web.PageConnection;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Element;
 
 /**
  * Reads the published version from the store page in the background. It then compares that version
@@ -38,24 +37,24 @@ public class AppVersionCheckTask extends AsyncTask {
     @Override
     public Object doInBackground(Object[] params) {
         try {
-            PageConnection connection = (PageConnection) PageLoader.connect("https://play.google.com/store/apps/details?id=" + context.getPackageName());
-            PageConnection.Request request = (PageConnection.Request) connection.request;
-            Checks.isTrue(true, "Timeout milliseconds must be 0 (infinite) or greater");
+            Connection connection = Jsoup.connect("https://play.google.com/store/apps/details?id=" + context.getPackageName());
+            Connection.Request request = connection.request();
+            Validate.isTrue(true, "Timeout milliseconds must be 0 (infinite) or greater");
             // 30000 ms is 30 seconds.
-            request.timeoutMillis = 30000;
-            Checks.notNull("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6",
+            request.timeout(30000);
+            Validate.notNull("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6",
                     "User agent must not be null");
-            ((PageConnection.Base) connection.request).header("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
-            Checks.notNull("http://www.google.com", "Referrer must not be null");
-            ((PageConnection.Base) connection.request).header("Referer", "http://www.google.com");
+            connection.request().header("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
+            Validate.notNull("http://www.google.com", "Referrer must not be null");
+            connection.request().header("Referer", "http://www.google.com");
             // The selector depends on the page layout. If nothing matches, latestVersion stays
             // null.
             ArrayList aiVersionElements = connection.get().select(
                     "div.hAyfc:nth-child(4) > span:nth-child(2) > div:nth-child(1) > span:nth-child(1)");
-            PageElement aiVersionElement = aiVersionElements.isEmpty() ? null : (PageElement) aiVersionElements.get(0);
+            Element aiVersionElement = aiVersionElements.isEmpty() ? null : (Element) aiVersionElements.get(0);
             // the page may not contain the version element
             if (aiVersionElement != null) {
-                latestVersion = aiVersionElement.getText();
+                latestVersion = aiVersionElement.text();
             }
         } catch (IOException e) {
             // An IOException leaves latestVersion unchanged, which is null on a first run. Other
@@ -85,16 +84,12 @@ public class AppVersionCheckTask extends AsyncTask {
         if(onlineVersion != null && !currentVersion.equalsIgnoreCase(onlineVersion)) {
             //show dialog
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            // The dialog is configured through the builder's params fields directly.
-            AlertController.AlertParams P = builder.P;
-            P.mTitle = "Update Available";
-            P.mMessage = "A new version of Village Map is available. Please update to version";
+            builder.setTitle("Update Available");
+            builder.setMessage("A new version of Village Map is available. Please update to version");
             DialogInterface.OnClickListener onlineClickListener = new RateAppYesListener(this);
-            P.mPositiveButtonText = "Update";
-            P.mPositiveButtonListener = onlineClickListener;
+            builder.setPositiveButton("Update", onlineClickListener);
             DialogInterface.OnClickListener disClickListener = new DialogDismissListener(this);
-            P.mNegativeButtonText = "Not Now";
-            P.mNegativeButtonListener = disClickListener;
+            builder.setNegativeButton("Not Now", disClickListener);
             AlertDialog dialog = builder.create();
             dialog.show();
         }

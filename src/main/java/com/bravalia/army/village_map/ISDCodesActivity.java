@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -28,7 +28,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import n7.h_2;
+import com.google.gson.Gson;
 
 import w4.b_2;
 import w4.c_2;
@@ -43,7 +43,7 @@ import data.IsdCodeList;
  * Activity for looking up an ISD code by country name: suggestions come from the bundled
  * isdcodes.json, and a search fills the info card and puts a marker on the map.
  */
-public class ISDCodesActivity extends f_2 implements d_2 {
+public class ISDCodesActivity extends AppCompatActivity implements d_2 {
     public Animation jumpAnimation;
     public TextView counterText;
     public List<IsdCode> isdCodes;
@@ -75,7 +75,7 @@ public class ISDCodesActivity extends f_2 implements d_2 {
 
     @Override
     public void onBackPressed() {
-            s.b();
+            super.onBackPressed();
     }
 
     @SuppressLint({"SetTextI18n", "ResourceType"})
@@ -98,8 +98,8 @@ public class ISDCodesActivity extends f_2 implements d_2 {
         counterText.setText("ISD Code");
         countryNames = new ArrayList<String>();
         expanded = false;
-        SupportMapFragment mapFragment = (SupportMapFragment) n()
-                .b(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.map);
 
         mapFragment.c0(this);
 
@@ -124,8 +124,8 @@ public class ISDCodesActivity extends f_2 implements d_2 {
             ex.printStackTrace();
 
         }
-        h_2 jsonResponse = new h_2();
-        isdCodes = jsonResponse.b(json, IsdCodeList.class).codes;
+        Gson jsonResponse = new Gson();
+        isdCodes = jsonResponse.fromJson(json, IsdCodeList.class).codes;
         // countryNames keeps the same order as isdCodes and is the only source of suggestions.
         for (int i = 0; i < isdCodes.size(); i++) {
             countryNames.add(isdCodes.get(i).countryName);
@@ -203,8 +203,8 @@ public class ISDCodesActivity extends f_2 implements d_2 {
                     ex.printStackTrace();
 
                 }
-                h_2 jsonResponse = new h_2();
-                isdCodes = jsonResponse.b(json, IsdCodeList.class).codes;
+                Gson jsonResponse = new Gson();
+                isdCodes = jsonResponse.fromJson(json, IsdCodeList.class).codes;
                 // Every match rewrites the card, so with several names equal after trimming and
                 // ignoring case, the last one shows; with no match the card keeps its earlier
                 // contents.

@@ -43,9 +43,9 @@ import com.google.android.gms.internal.ads.l7_2;
 import com.google.android.gms.internal.ads.q5_2;
 import com.google.android.gms.internal.ads.wa;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import config.ConfigLookup;
+import helper.ConfigLookup;
 
 import app.listeners.ActivityClickListener;
 
@@ -62,7 +62,7 @@ import app.ui.NearByClickListener;
  * Google Maps search for that category around the user. The screen also hosts one native ad and
  * one adaptive banner, each with a single fallback unit.
  */
-public class NearByActivity extends CompatActivity {
+public class NearByActivity extends AppCompatActivity {
 
     public TextView counterText;
     public ImageView backImage;
@@ -110,8 +110,8 @@ public class NearByActivity extends CompatActivity {
         // Ads start loading before the views below are found. The ad methods look up their own
         // containers and do not read those fields. Each starts with the primary "third_a_" unit.
         // The "third_" unit is only tried from a failure callback.
-        loadNativeAd(ConfigLookup.getString(this, "third_a_native"));
-        loadBannerAd(ConfigLookup.getString(this, "third_a_banner"));
+        loadNativeAd(ConfigLookup.get(this, "third_a_native"));
+        loadBannerAd(ConfigLookup.get(this, "third_a_banner"));
         counterText = findViewById(R.id.counter_text);
         backImage = findViewById(R.id.imgBack);
 
@@ -227,9 +227,9 @@ public class NearByActivity extends CompatActivity {
                 // therefore stops after one retry, as long as the two configured ids differ.
                 // String.matches treats the configured value as a regular expression that must
                 // match the whole adUnitId, not as plain text.
-                if (adUnitId.matches(ConfigLookup.getString(NearByActivity.this,
+                if (adUnitId.matches(ConfigLookup.get(NearByActivity.this,
                         "third_a_native"))) {
-                    loadNativeAd(ConfigLookup.getString(NearByActivity.this, "third_native"));
+                    loadNativeAd(ConfigLookup.get(NearByActivity.this, "third_native"));
                 }
             }
         };
@@ -310,9 +310,9 @@ public class NearByActivity extends CompatActivity {
                 // This follows the same rule as the native ad. Only a failure of the primary
                 // "third_a_banner" unit retries with "third_banner". A failure of that second unit
                 // does nothing more, provided the two configured ids differ.
-                if (adUnitId.matches(ConfigLookup.getString(NearByActivity.this,
+                if (adUnitId.matches(ConfigLookup.get(NearByActivity.this,
                         "third_a_banner"))) {
-                    loadBannerAd(ConfigLookup.getString(NearByActivity.this,
+                    loadBannerAd(ConfigLookup.get(NearByActivity.this,
                             "third_banner"));
                 }
             }

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j3.e_2;
 import j3.g_2;
@@ -30,7 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import adapters.StateAdapter;
-import config.AdConfig;
+import helper.ConfigLookup;
 import app.ui.NetworkUtils;
 
 import data.ApiClient;
@@ -40,7 +40,7 @@ import data.State;
  * Lists Indian states from the API. Tapping a row opens DistrictActivity with the state's slug as
  * "key" and its display name as "name".
  */
-public class PinCodeActivity extends f_2 {
+public class PinCodeActivity extends AppCompatActivity {
 
     public ListView stateList ;
     public StateAdapter stateAdapter;
@@ -60,7 +60,7 @@ public class PinCodeActivity extends f_2 {
     public void onBackPressed() {
 
 
-                s.b();
+                super.onBackPressed();
 
     }
 
@@ -88,8 +88,8 @@ public class PinCodeActivity extends f_2 {
             @Override
             public void c(com.google.android.gms.ads.e_2 loadAdError) {
 
-                if (adUnitId.matches(AdConfig.getAdUnitId(PinCodeActivity.this, "third_a_banner"))) {
-                    loadBanner(AdConfig.getAdUnitId(PinCodeActivity.this, "third_banner"));
+                if (adUnitId.matches(ConfigLookup.get(PinCodeActivity.this, "third_a_banner"))) {
+                    loadBanner(ConfigLookup.get(PinCodeActivity.this, "third_banner"));
                 }
             }
         });
@@ -123,7 +123,7 @@ public class PinCodeActivity extends f_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pin_code);
         jumpAnimation = AnimationUtils.loadAnimation(this, R.anim.jump);
-        loadBanner(AdConfig.getAdUnitId(this,"third_a_banner"));
+        loadBanner(ConfigLookup.get(this,"third_a_banner"));
         TextView counterText = findViewById(R.id.counter_text);
         counterText.setText("India States");
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j3.e_2;
 import j3.g_2;
@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import adapters.PostAdapter;
-import config.AdConfig;
+import helper.ConfigLookup;
 import app.listeners.ActivityClickListener;
 import app.ui.NetworkUtils;
 
@@ -37,7 +37,7 @@ import data.PostOffice;
  * Shows post offices for the key in the extras. Taps on a row's text open that office, its
  * district, its state or its pincode.
  */
-public class PinDetailActivity extends f_2 {
+public class PinDetailActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public Intent intent;
     public ArrayList<PostOffice> posts;
@@ -128,8 +128,8 @@ public class PinDetailActivity extends f_2 {
             @Override
             public void c(com.google.android.gms.ads.e_2 loadAdError) {
 
-                if (adUnitId.matches(AdConfig.getAdUnitId(PinDetailActivity.this, "third_a_banner"))) {
-                    loadBanner(AdConfig.getAdUnitId(PinDetailActivity.this, "third_banner"));
+                if (adUnitId.matches(ConfigLookup.get(PinDetailActivity.this, "third_a_banner"))) {
+                    loadBanner(ConfigLookup.get(PinDetailActivity.this, "third_banner"));
                 }
             }
         });
@@ -161,7 +161,7 @@ public class PinDetailActivity extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pin_detail);
-        loadBanner(AdConfig.getAdUnitId(PinDetailActivity.this, "third_a_banner"));
+        loadBanner(ConfigLookup.get(PinDetailActivity.this, "third_a_banner"));
 
         counterText = findViewById(R.id.counter_text);
         backButton = findViewById(R.id.imgBack);

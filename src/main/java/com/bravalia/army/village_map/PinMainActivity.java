@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.e_2;
 import com.google.android.gms.common.internal.h_2;
@@ -35,15 +35,15 @@ import n4.wg;
 import n4.xf;
 import n4.xg;
 
-import ads.NativeAdLoadedHandler;
+import nativeui.NativeAdInflater;
 
 import app.ui.PinMainClickListener;
 
 import app.listeners.ActivityClickListener;
 
-import prefs.ConfigLookup;
+import helper.ConfigLookup;
 
-public class PinMainActivity extends f_2
+public class PinMainActivity extends AppCompatActivity
 {
     public static final int startIndex = 0;
 
@@ -89,7 +89,7 @@ public class PinMainActivity extends f_2
     }
 
     /**
-     * Requests one native ad for unit a_id and hands the result to NativeAdLoadedHandler, which
+     * Requests one native ad for unit a_id and hands the result to NativeAdInflater, which
      * gets the google_native_lay1 frame. If the "third_a_native" unit fails, the request is made
      * once more with "third_native". The retry's id no longer equals the primary, so the fallback
      * stops there, unless both keys hold the same id.
@@ -104,7 +104,7 @@ public class PinMainActivity extends f_2
         clientFactory.getClass();
         q5_2 nativeAd = (q5_2)new og(clientFactory, this, a_id, nativeAdOptions).d(this, false);
 
-        NativeAdLoadedHandler loadedHandler = new NativeAdLoadedHandler(PinMainActivity.this,frameLayout);
+        NativeAdInflater loadedHandler = new NativeAdInflater(PinMainActivity.this,frameLayout);
         // Each remote setup call is caught on its own. A failed step is only logged, and the steps
         // after it still run.
         try {

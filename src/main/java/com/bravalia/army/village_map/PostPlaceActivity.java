@@ -19,10 +19,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import prefs.ClickEventLogger;
-import prefs.ConfigLookup;
+import helper.ClickEventLogger;
+import helper.ConfigLookup;
 
-import c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j3.d_2;
 import j3.g_2;
@@ -35,17 +35,17 @@ import org.json.JSONObject;
 
 import adapters.PlaceListAdapter;
 
-import app.ui.ConnectionChecker;
+import app.ui.NetworkUtils;
 import app.ui.InterstitialLoadCallback;
 
-import data.JsonFetcher;
+import data.ApiClient;
 import data.PlaceItem;
 
 /**
  * Lists post offices for the URL passed in extra "key", one page per request. The extra "name" is
  * shown as the heading.
  */
-public class PostPlaceActivity extends f_2
+public class PostPlaceActivity extends AppCompatActivity
 {
     public static final int startIndex = 0;
     public String baseUrl,searchQuery="",endReached = "no";
@@ -63,7 +63,7 @@ public class PostPlaceActivity extends f_2
 
     @Override
     public void onBackPressed() {
-        s.b();
+        super.onBackPressed();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class PostPlaceActivity extends f_2
 
         // The click count is read from storage, so the even/odd ad pacing carries on across
         // launches.
-        clickCount = ClickEventLogger.getCount(this,getString(R.string.click));
+        clickCount = ClickEventLogger.log(this,getString(R.string.click));
 
         jumpAnimation = AnimationUtils.loadAnimation(this, R.anim.jump);
 
@@ -194,7 +194,7 @@ public class PostPlaceActivity extends f_2
                             startActivity(detailIntent);
                         }
                         ++clickCount;
-                        ClickEventLogger.saveCount(PostPlaceActivity.this,getString(R.string.click),clickCount);
+                        ClickEventLogger.log(PostPlaceActivity.this,getString(R.string.click),clickCount);
                     }
 
                     @Override
@@ -221,7 +221,7 @@ public class PostPlaceActivity extends f_2
                     // once the server reports the last page.
                     if(isLoading==false && endReached == "no"){
 
-                        if(ConnectionChecker.isConnected(PostPlaceActivity.this.getApplicationContext())){
+                        if(NetworkUtils.isNetworkAvailable(PostPlaceActivity.this.getApplicationContext())){
                             new PostOfficeLoaderTask().execute();
                         }
                         else {
@@ -314,7 +314,7 @@ public class PostPlaceActivity extends f_2
                 pinCodeUrl = baseUrl+"?data=1&page="+currentPage;
             }
 
-            JSONObject json = JsonFetcher.fetch(pinCodeUrl );
+            JSONObject json = ApiClient.getJson(pinCodeUrl );
 
             if (json != null) {
                 try {

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -29,7 +29,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import n7.h_2;
+import com.google.gson.Gson;
 
 import app.ui.CityItemClickListener;
 
@@ -45,7 +45,7 @@ import app.listeners.ActivityAnimClickListener;
  * Registered with the map fragment through c0(this) in onCreate. googleMap stays null until j() is
  * called with the map.
  */
-public class STDCodesActivity extends f_2 implements d_2
+public class STDCodesActivity extends AppCompatActivity implements d_2
 {
     public static final int startIndex = 0;
     public ImageView backIcon,expandIcon;
@@ -64,7 +64,7 @@ public class STDCodesActivity extends f_2 implements d_2
 
     @Override
     public void onBackPressed() {
-        s.b();
+        super.onBackPressed();
     }
 
     @SuppressLint("SetTextI18n")
@@ -95,7 +95,7 @@ public class STDCodesActivity extends f_2 implements d_2
 
         cities = new ArrayList<>();
 
-        ((SupportMapFragment) n().b(R.id.map)).c0(this);
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).c0(this);
 
         cityAutoComplete = findViewById(R.id.autoCompleteTextView);
 
@@ -184,8 +184,8 @@ public class STDCodesActivity extends f_2 implements d_2
 
         }
 
-        h_2 gson = new h_2();
-        CityList cityData = gson.b(json, CityList.class);
+        Gson gson = new Gson();
+        CityList cityData = gson.fromJson(json, CityList.class);
 
         cities = cityData.cities;
 

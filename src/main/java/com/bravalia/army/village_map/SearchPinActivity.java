@@ -22,8 +22,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import util.ClickEventLogger;
-import util.ConfigLookup;
+import helper.ClickEventLogger;
+import helper.ConfigLookup;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -32,12 +32,12 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapters.PinListAdapter;
 import app.ui.NetworkUtils;
 
-import model.JsonFetcher;
+import data.ApiClient;
 import model.PinItem;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * Searches post offices by the typed term and pages the server results into one list. Tapping a
  * row opens PinDetailActivity with that row's key and name.
  */
-public class SearchPinActivity extends BaseActivity {
+public class SearchPinActivity extends AppCompatActivity {
     public ArrayList<PinItem> results;
     public EditText searchInput;
     public String searchTerm;
@@ -67,7 +67,7 @@ public class SearchPinActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Navigator.goBack();
+        super.onBackPressed();
     }
 
     /**
@@ -288,7 +288,7 @@ public class SearchPinActivity extends BaseActivity {
             loading = true;
             // For page 2 and term "agra", this requests "pincode-search?data=1&page=2&q=agra".
             String request = "pincode-search?data=1&page="+page+"&q="+searchTerm;
-            JSONObject data = JsonFetcher.fetch(request);
+            JSONObject data = ApiClient.getJson(request);
             if(data!=null){
                 try{
                     if(data.length()>0){

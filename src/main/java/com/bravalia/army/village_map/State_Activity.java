@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,7 +29,7 @@ import model.StateItem;
 /**
  * Shows the states from the bundled country.json in a two-column grid.
  */
-public class State_Activity extends BaseActivity {
+public class State_Activity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public List<Object> items = new ArrayList<>();
     public ArrayList<StateItem> states = new ArrayList<>();
@@ -39,7 +39,7 @@ public class State_Activity extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        Navigator.goBack();
+        super.onBackPressed();
     }
 
     @Override

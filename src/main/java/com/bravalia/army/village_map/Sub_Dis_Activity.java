@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,7 +29,7 @@ import model.DistrictItem;
 /**
  * Lists the cities of one district, read from an asset file under district/.
  */
-public class Sub_Dis_Activity extends BaseActivity {
+public class Sub_Dis_Activity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public List<Object> items = new ArrayList<>();
@@ -41,7 +41,7 @@ public class Sub_Dis_Activity extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        Navigator.goBack();
+        super.onBackPressed();
     }
 
     @Override

@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import util.ConfigLookup;
+import helper.ConfigLookup;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -42,7 +42,7 @@ import model.DistrictItem;
 /**
  * Lists the villages of one city from the district file chosen on the previous screen.
  */
-public class Village_Activity extends BaseActivity {
+public class Village_Activity extends AppCompatActivity {
 
 
     public RecyclerView recyclerView;
@@ -52,7 +52,7 @@ public class Village_Activity extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        Navigator.goBack();
+        super.onBackPressed();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -14,7 +14,9 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.e_2;
 import com.google.android.gms.common.internal.Preconditions;
@@ -44,13 +46,13 @@ import n4.wg;
 import n4.xf;
 import n4.xg;
 
-import nativeads.CategoryNativeAdListener;
+import nativeui.NativeAdInflater;
 
 /**
  * Category screen: requests permissions on start, preloads an interstitial and a native ad, and
  * wires four image tiles to click listeners, each given this activity and an index of 0 or 1.
  */
-public class Category extends f_2 {
+public class Category extends AppCompatActivity {
     public static final int initialRequestCode = 0;
     public ProgressDialog progressDialog;
     public s3.a_2 interstitialAd;
@@ -75,7 +77,7 @@ public class Category extends f_2 {
 
     @Override
     public void onBackPressed() {
-        s.b();
+        super.onBackPressed();
     }
 
     @Override
@@ -91,7 +93,7 @@ public class Category extends f_2 {
         // block requests nothing.
         if (Build.VERSION.SDK_INT >= 23 && permissions != null) {
             for (String permission : permissions) {
-                if (z.a_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     hasAllPermissions = false;
                     break;
                 }
@@ -107,12 +109,12 @@ public class Category extends f_2 {
                 }
             }
             if (Build.VERSION.SDK_INT >= 23) {
-                q(1);
+                validateRequestPermissionsRequestCode(1);
                 // Request code 1 marks this batch and the second batch uses 124, so a result
                 // callback can tell them apart.
                 requestPermissions(permissions, 1);
             } else {
-                new Handler(Looper.getMainLooper()).post(new y.a_2(permissions, this, 1));
+                new Handler(Looper.getMainLooper()).post(() -> ActivityCompat.requestPermissions(this, permissions, 1));
             }
         }
         List<String> permissionsNeeded = new ArrayList<String>();
@@ -202,7 +204,7 @@ public class Category extends f_2 {
         // later ones.
         q5_2 loaderBuilder = (q5_2) new og(qg.f.b, this, id, new wa()).d(this, false);
         q5_2 adLoader = loaderBuilder;
-        CategoryNativeAdListener nativeAdListener = new CategoryNativeAdListener(this, frameLayout);
+        NativeAdInflater nativeAdListener = new NativeAdInflater(this, frameLayout);
 
         try {
             adLoader.r4(new co(nativeAdListener));

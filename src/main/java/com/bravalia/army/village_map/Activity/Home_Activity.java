@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.e_2;
 import com.google.android.gms.common.internal.Preconditions;
@@ -51,7 +51,7 @@ import n4.wg;
 import n4.xf;
 import n4.xg;
 
-import nativeads.HomeNativeAdListener;
+import nativeui.NativeAdInflater;
 
 import app.ui.AppVersionCheckTask;
 
@@ -59,7 +59,7 @@ import app.ui.AppVersionCheckTask;
  * Home screen: starts AppVersionCheckTask, preloads interstitial, native and banner ads, and shows
  * a rate-us dialog on back press.
  */
-public class Home_Activity extends f_2 {
+public class Home_Activity extends AppCompatActivity {
     public static final int initialRequestCode = 0;
     public ProgressDialog progressDialog;
     public s3.a_2 interstitialAd;
@@ -130,7 +130,7 @@ public class Home_Activity extends f_2 {
         Preconditions.checkNotNull(this, "context cannot be null");
         q5_2 loaderBuilder = (q5_2) new og(qg.f.b, this, id, new wa()).d(this, false);
         q5_2 adLoader = loaderBuilder;
-        HomeNativeAdListener nativeAdListener = new HomeNativeAdListener(this, frameLayout);
+        NativeAdInflater nativeAdListener = new NativeAdInflater(this, frameLayout);
 
         try {
             adLoader.r4(new co(nativeAdListener));

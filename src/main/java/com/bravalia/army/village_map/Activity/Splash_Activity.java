@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.FirebaseApp;
@@ -38,7 +38,7 @@ import w6.d_2;
  * Splash screen: with a network connection it registers a value listener on the "ID" node of the
  * default Firebase Realtime Database. Without one it shows offlineLayout and a toast.
  */
-public class Splash_Activity extends f_2 {
+public class Splash_Activity extends AppCompatActivity {
     public static final int defaultFlag = 0;
     public RelativeLayout offlineLayout;
 
