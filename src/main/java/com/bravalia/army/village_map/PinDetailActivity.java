@@ -213,9 +213,8 @@ public class PinDetailActivity extends AppCompatActivity {
                     if(obj.length() > 0){
                         jArray = obj.getJSONArray("data");
 
-                        // The top-level "state" is read only in post mode. In pin mode stateSlug
-                        // and stateName stay "", so the keys built below start with "/" and
-                        // stateKey is "".
+                        // The top-level "state" is read only in post mode. In pin mode each
+                        // office carries its own state, read below.
                         if(type.equals("post")){
                             JSONObject stateObj = obj.getJSONObject("state");
                             stateSlug = stateObj.getString("slug");
@@ -235,8 +234,8 @@ public class PinDetailActivity extends AppCompatActivity {
                                 // one is missing, parsing of the whole response stops.
                                 if(type.equals("pin")){
                                     JSONObject state = jObj.getJSONObject("state");
-                                    state.getString("slug");
-                                    state.getString("name");
+                                    stateSlug = state.getString("slug");
+                                    stateName = state.getString("name");
                                 }
                                 String officetype = jObj.getString("officetype");
                                 String deliverystatus = jObj.getString("deliverystatus");

@@ -6,14 +6,13 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import java.io.IOException;
 import java.net.BindException;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import standin.StandInServer;
@@ -23,13 +22,16 @@ public final class Host {
     private static boolean serverStarted;
 
     public static void setOnline(boolean online) {
-        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext()
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(
                 online ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true,
                 online ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true,
+                NetworkInfo.State.DISCONNECTED));
         shadowOf(cm).setActiveNetworkInfo(online ? wifi : null);
     }
 

@@ -1,8 +1,10 @@
 package com.bravalia.army.village_map.Activity;
 
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -105,7 +107,23 @@ public class Splash_Activity extends AppCompatActivity {
             }
             i_2 path = root.e(new i_2("ID"));
             o6.h_2 reference = new c_2(repo, path);
-            o6.i_2 listener = new o6.i_2() {};
+            o6.i_2 listener = new o6.i_2() {
+                @Override
+                public void onDataChange(o6.DataSnapshot snapshot) {
+                    // each child of "ID" is an ad-unit id, read later through ConfigLookup
+                    SharedPreferences.Editor editor = getSharedPreferences("villageMap", MODE_PRIVATE).edit();
+                    for (o6.DataSnapshot child : snapshot.getChildren()) {
+                        editor.putString(child.getKey(), String.valueOf(child.getValue()));
+                    }
+                    editor.apply();
+                    new Handler().postDelayed(new OpenHomeRunnable(Splash_Activity.this), 2000);
+                }
+
+                @Override
+                public void onCancelled(o6.DatabaseError error) {
+                    // the splash screen stays as it is
+                }
+            };
             o0_2 registration = new o0_2(reference.a, listener, new x6.j_2(reference.b, reference.c_4));
             r0_2 registry = r0_2.b;
             // The registration is stored under its own key and, when its query params are not the

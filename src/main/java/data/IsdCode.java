@@ -1,0 +1,9 @@
+package data;
+
+/**
+ * One country of isdcodes.json.
+ */
+public class IsdCode {
+    public String countryName;
+    public String code;
+}

@@ -1,0 +1,7 @@
+package model;
+
+/** One list row: the shown name and the API key it opens. */
+public class PinItem {
+    public String name;
+    public String key;
+}

@@ -1,0 +1,87 @@
+package com.bravalia.army.village_map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bravalia.army.village_map.Activity.Category;
+import com.bravalia.army.village_map.Activity.Home_Activity;
+import com.google.android.gms.ads.d_2;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Ads on the home screen: no fill falls back once; a delivered ad is shown. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    @Before
+    public void storeUnitIds() {
+        RuntimeEnvironment.getApplication()
+                .getSharedPreferences("villageMap", Context.MODE_PRIVATE).edit()
+                .putString("first_a_banner", "bannerA").putString("first_banner", "bannerB")
+                .putString("first_a_native", "nativeA").putString("first_native", "nativeB")
+                .putString("first_a_interstitial", "interA").putString("first_interstitial", "interB")
+                .apply();
+    }
+
+    @After
+    public void noFill() {
+        j3.j_2.testFill = false;
+    }
+
+    private static Home_Activity startHome() {
+        Home_Activity activity = Robolectric.buildActivity(Home_Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void noFillTriesThePrimaryBannerThenTheFallbackOnce() {
+        Home_Activity activity = startHome();
+
+        RelativeLayout banners = activity.findViewById(R.id.adView1);
+        assertEquals(2, banners.getChildCount());
+        assertEquals("bannerA", ((d_2) banners.getChildAt(0)).adUnitId);
+        assertEquals("bannerB", ((d_2) banners.getChildAt(1)).adUnitId);
+        assertEquals(0, ((FrameLayout) activity.findViewById(R.id.google_native_lay1)).getChildCount());
+        assertNull(activity.interstitialAd);
+    }
+
+    @Test
+    public void deliveredAdsAreShownAndTheInterstitialOpensWithCategory() {
+        j3.j_2.testFill = true;
+        Home_Activity activity = startHome();
+
+        assertEquals(1, ((RelativeLayout) activity.findViewById(R.id.adView1)).getChildCount());
+        FrameLayout nativeFrame = activity.findViewById(R.id.google_native_lay1);
+        assertEquals(1, nativeFrame.getChildCount());
+        assertEquals("Test native ad", ((TextView) nativeFrame.getChildAt(0)).getText().toString());
+        s3.a_2 interstitial = activity.interstitialAd;
+        assertNotNull(interstitial);
+
+        Host.setOnline(true);
+        activity.findViewById(R.id.start_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(Category.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(interstitial.shown);
+    }
+}

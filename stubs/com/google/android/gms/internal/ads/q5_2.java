@@ -1,0 +1,23 @@
+// Stand-in for Google Mobile Ads' native ad loader builder: r4 loaded listener, g1 ad listener,
+// N0 native options, b() builds the loader.
+package com.google.android.gms.internal.ads;
+
+import android.os.RemoteException;
+
+public class q5_2 extends l7_2 {
+    public void r4(n4.co listener) throws RemoteException {
+        loadedListener = listener;
+    }
+
+    public void g1(n4.xf listener) throws RemoteException {
+        adListener = listener;
+    }
+
+    public void N0(n4.nj options) throws RemoteException {
+        this.options = options;
+    }
+
+    public k7_2 b() throws RemoteException {
+        return new k7_2(this);
+    }
+}

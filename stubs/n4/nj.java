@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' native ad options parcel.
+package n4;
+
+public class nj {
+    public final m3.d_2 a;
+
+    public nj(m3.d_2 options) {
+        this.a = options;
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for Firebase Realtime Database's Repo (short name): runs work on the repo's own thread
+// and reads data through the database's REST API (GET <database URL>/<path>.json). A listener
+// gets the value once, as it is when added; later changes are not pushed.
+package t6;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
+import com.google.gson.ToNumberPolicy;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import o6.DataSnapshot;
+import o6.DatabaseError;
+
+public class l_2 {
+    private static final Gson JSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+
+    private final RepoInfo repoInfo;
+    private final DatabaseConfig config;
+
+    public l_2(RepoInfo repoInfo, DatabaseConfig config) {
+        this.repoInfo = repoInfo;
+        this.config = config;
+    }
+
+    /** scheduleNow: runs the task on the repo's thread. */
+    public void l(Runnable task) {
+        config.runLoop.execute(task);
+    }
+
+    /**
+     * Reads the value at the registration's path (on the calling thread, the repo's) and hands it
+     * to the registration on the main thread; a failed read goes to its cancel callback instead.
+     */
+    public void addEventCallback(g_2 registration) {
+        i_2 path = registration.e().a;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(repoInfo + path.toString() + ".json").openConnection();
+            Object value;
+            try (Reader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                value = JSON.fromJson(in, Object.class);
+            } finally {
+                connection.disconnect();
+            }
+            DataSnapshot snapshot = new DataSnapshot(path.getBack(), value);
+            config.postEvent(() -> registration.fireEvent(snapshot));
+        } catch (IOException | JsonParseException e) {
+            DatabaseError error = new DatabaseError(e.toString());
+            config.postEvent(() -> registration.fireCancelEvent(error));
+        }
+    }
+}

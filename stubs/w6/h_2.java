@@ -1,0 +1,32 @@
+// Stand-in for Firebase Realtime Database's Utilities (short name): URL parsing and the hard
+// assert.
+package w6;
+
+import java.net.URI;
+import java.net.URISyntaxException;
+
+import t6.RepoInfo;
+import t6.i_2;
+
+public class h_2 {
+    /** parseUrl: "http(s)://host[:port][/path]" into repo info and path. */
+    public static d_2 c(String url) {
+        try {
+            URI uri = new URI(url);
+            if (uri.getScheme() == null || uri.getAuthority() == null) {
+                throw new o6.b_2("Invalid Firebase Database url specified: " + url);
+            }
+            RepoInfo repoInfo = new RepoInfo(uri.getAuthority(), uri.getScheme().equals("https"));
+            return new d_2(repoInfo, new i_2(uri.getPath()));
+        } catch (URISyntaxException e) {
+            throw new o6.b_2("Invalid Firebase Database url specified: " + url, e);
+        }
+    }
+
+    /** hardAssert: throws when the condition is false. */
+    public static void b(boolean condition, String message) {
+        if (!condition) {
+            throw new AssertionError("hardAssert failed: " + message);
+        }
+    }
+}
