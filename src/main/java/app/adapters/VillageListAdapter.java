@@ -66,11 +66,12 @@ public class VillageListAdapter extends RecyclerView.Adapter<VillageListAdapter.
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        // "dis" is the district file name, e.g. "East-Sikkim" for a suffixed one.
+                        // "dis" is the district file name, e.g. "East-Sikkim" for a suffixed one; the
+                        // district is the part before the hyphen, as Village_Activity reads it.
                         SharedPreferences prefs = context.getSharedPreferences("villageMap", Context.MODE_PRIVATE);
                         try {
                             Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + item.name
-                                    + ", " + prefs.getString("city", "") + ", " + prefs.getString("dis", "")
+                                    + ", " + prefs.getString("city", "") + ", " + prefs.getString("dis", "").split("-")[0]
                                     + ", " + prefs.getString("stateName", "")));
                             // startActivity throws if the maps app is not installed.
                             mapIntent.setPackage("com.google.android.apps.maps");

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Ads on the home screen: no fill falls back once; a delivered ad is shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +33,8 @@ public class AdsTest {
 
     @Before
     public void storeUnitIds() {
+        // keeps Home's update check off the network
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
         RuntimeEnvironment.getApplication()
                 .getSharedPreferences("villageMap", Context.MODE_PRIVATE).edit()
                 .putString("first_a_banner", "bannerA").putString("first_banner", "bannerB")

@@ -70,7 +70,7 @@ public class VillageListsTest {
 
         intent = tap(Robolectric.buildActivity(Village_Activity.class, intent).setup().get(), R.id.village_list, 2);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("geo:0,0?q=Gharoli, Mayur Vihar, East-Delhi, Delhi", intent.getData().toString());
+        assertEquals("geo:0,0?q=Gharoli, Mayur Vihar, East, Delhi", intent.getData().toString());
         assertEquals("com.google.android.apps.maps", intent.getPackage());
     }
 
