@@ -22,7 +22,7 @@ import model.DistrictItem;
 /**
  * A list of districts (DIstrict_Activity, opens Sub_Dis_Activity with extra "stateName") or of
  * cities (Sub_Dis_Activity, opens Village_Activity with extra "cityName"). A tap opens the next
- * screen once the jump ends.
+ * screen once the jump ends (VillageListAdapter overrides open for its map search).
  */
 public class DistrictListAdapter extends RecyclerView.Adapter<DistrictListAdapter.Holder> {
     public final Context context;
@@ -32,19 +32,19 @@ public class DistrictListAdapter extends RecyclerView.Adapter<DistrictListAdapte
     public final String extra;
 
     public DistrictListAdapter(Context context, ArrayList<DistrictItem> items, DIstrict_Activity activity) {
-        this.context = context;
-        this.items = items;
-        this.animation = activity.animation;
-        this.next = Sub_Dis_Activity.class;
-        this.extra = "stateName";
+        this(context, items, activity.animation, Sub_Dis_Activity.class, "stateName");
     }
 
     public DistrictListAdapter(Context context, ArrayList<DistrictItem> items, Sub_Dis_Activity activity) {
+        this(context, items, activity.animation, Village_Activity.class, "cityName");
+    }
+
+    protected DistrictListAdapter(Context context, ArrayList<DistrictItem> items, Animation animation, Class<?> next, String extra) {
         this.context = context;
         this.items = items;
-        this.animation = activity.animation;
-        this.next = Village_Activity.class;
-        this.extra = "cityName";
+        this.animation = animation;
+        this.next = next;
+        this.extra = extra;
     }
 
     public static class Holder extends RecyclerView.ViewHolder {
@@ -78,11 +78,16 @@ public class DistrictListAdapter extends RecyclerView.Adapter<DistrictListAdapte
 
                     @Override
                     public void onAnimationEnd(Animation a) {
-                        context.startActivity(new Intent(context, next).putExtra(extra, item.name));
+                        open(item);
                     }
                 });
             }
         });
+    }
+
+    /** Opens the next screen for the tapped item, once its jump has ended. */
+    public void open(DistrictItem item) {
+        context.startActivity(new Intent(context, next).putExtra(extra, item.name));
     }
 
     @Override
