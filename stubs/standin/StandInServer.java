@@ -1,7 +1,8 @@
 // Stand-in for the outside services the app reads, as one local server (loopback address only):
-// the Firebase Realtime Database's REST reads (GET /<path>.json, from data/id.json) and the
-// PIN-code API (under /api/, PinApi). The data directory is stubs/standin/data under the working
-// directory, or the system property standin.data.
+// the Firebase Realtime Database's REST reads (GET /<path>.json, from data/id.json), the
+// PIN-code API (under /api/, PinApi) and the store's details page (under /store/, StorePage). The
+// data directory is stubs/standin/data under the working directory, or the system property
+// standin.data.
 package standin;
 
 import com.google.gson.JsonElement;
@@ -29,6 +30,7 @@ public class StandInServer {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> serveDatabase(exchange, database));
         server.createContext("/api/", new PinApi(new File(dataDir)));
+        server.createContext("/store/", new StorePage(new File(dataDir, "store_versions.json")));
         // The server's dispatcher thread takes its daemon state from the thread that starts it.
         Thread starter = new Thread(server::start);
         starter.setDaemon(true);

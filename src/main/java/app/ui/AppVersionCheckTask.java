@@ -29,6 +29,8 @@ public class AppVersionCheckTask extends AsyncTask {
      */
     @SuppressLint("StaticFieldLeak") public  Context context;
     public String latestVersion;
+    /** Where the store's details page lives; by default the stand-in server on this machine. */
+    public static String storeUrl = "http://localhost:8089/store/apps/details?id=";
 
     public AppVersionCheckTask(Context context) {
         this.context = context;
@@ -37,7 +39,7 @@ public class AppVersionCheckTask extends AsyncTask {
     @Override
     public Object doInBackground(Object[] params) {
         try {
-            Connection connection = Jsoup.connect("https://play.google.com/store/apps/details?id=" + context.getPackageName());
+            Connection connection = Jsoup.connect(storeUrl + context.getPackageName());
             Connection.Request request = connection.request();
             Validate.isTrue(true, "Timeout milliseconds must be 0 (infinite) or greater");
             // 30000 ms is 30 seconds.

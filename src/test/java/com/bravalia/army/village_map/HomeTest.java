@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.bravalia.army.village_map.Activity.Category;
 import com.bravalia.army.village_map.Activity.Home_Activity;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -48,7 +49,7 @@ public class HomeTest {
                 .putString("first_a_native", "a-native").putString("first_native", "b-native")
                 .putString("first_a_interstitial", "a-inter").putString("first_interstitial", "b-inter")
                 .apply();
-        // no store-page fetch over the internet: the tests call onPostExecute themselves
+        // no store-page fetch: only the update check's own test runs it
         ShadowPausedAsyncTask.overrideExecutor(task -> { });
         home = Robolectric.buildActivity(Home_Activity.class).setup().get();
         idle(2000);
@@ -113,20 +114,24 @@ public class HomeTest {
     }
 
     @Test
-    public void updateDialogShowsOnlyForAnotherStoreVersion() {
-        AppVersionCheckTask task = new AppVersionCheckTask(home);
-        task.onPostExecute("1.0");
+    public void updateCheckAtStartOffersTheStandInStoresVersion() throws IOException {
+        // equal to the manifest's versionName: no dialog
+        new AppVersionCheckTask(home).onPostExecute("1.0");
         assertNull(ShadowDialog.getLatestDialog());
 
-        task.onPostExecute("1.1");
+        // Home's own start of the check, against the stand-in store page (version 1.1)
+        Host.startServer();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        home = Robolectric.buildActivity(Home_Activity.class).setup().get();
+        idle(0);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Update Available", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(0);
         assertFalse(dialog.isShowing());
 
-        task.onPostExecute("2.0");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(0);
         assertEquals("market://details?id=" + home.getPackageName(), nextStartedUri());
     }
