@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.android.gms.internal.ads.wa;
 
 public class LoaderBuilderCall extends n4.og {
-    public LoaderBuilderCall(AdClientApi client, Context context, String adUnitId, wa adapterCreator) {
+    public LoaderBuilderCall(n4.cd0 client, Context context, String adUnitId, wa adapterCreator) {
         super(client, context, adUnitId, adapterCreator);
     }
 

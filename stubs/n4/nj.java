@@ -2,9 +2,6 @@
 package n4;
 
 public class nj {
-    public final m3.d_2 a;
-
     public nj(m3.d_2 options) {
-        this.a = options;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' InterstitialAd: with no network every load reports no fill on
-// the main thread; only j3.j_2.testFill makes it deliver an ad.
+// the main thread; only j3.j_2.testFill makes it deliver an ad, which is dismissed once shown.
 package s3;
 
 import android.app.Activity;
@@ -28,10 +28,12 @@ public class a_2 {
         this.callback = callback;
     }
 
+    // nothing stays on screen, so the ad reports that it showed, then that it was dismissed
     public void d(Activity activity) {
         shown = true;
         if (callback != null) {
             callback.d();
+            callback.a();
         }
     }
 }

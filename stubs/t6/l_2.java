@@ -51,7 +51,7 @@ public class l_2 {
             DataSnapshot snapshot = new DataSnapshot(path.getBack(), value);
             config.postEvent(() -> registration.fireEvent(snapshot));
         } catch (IOException | JsonParseException e) {
-            DatabaseError error = new DatabaseError(e.toString());
+            DatabaseError error = new DatabaseError();
             config.postEvent(() -> registration.fireCancelEvent(error));
         }
     }

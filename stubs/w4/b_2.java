@@ -6,6 +6,6 @@ import com.google.android.gms.maps.model.LatLng;
 
 public final class b_2 {
     public static CameraUpdate a(LatLng latLng, float zoom) {
-        return new CameraUpdate(latLng, zoom);
+        return new CameraUpdate(latLng);
     }
 }

@@ -14,19 +14,19 @@ public class h_2 {
         try {
             URI uri = new URI(url);
             if (uri.getScheme() == null || uri.getAuthority() == null) {
-                throw new o6.b_2("Invalid Firebase Database url specified: " + url);
+                throw new o6.b_2("The database URL " + url + " names no scheme or host");
             }
             RepoInfo repoInfo = new RepoInfo(uri.getAuthority(), uri.getScheme().equals("https"));
             return new d_2(repoInfo, new i_2(uri.getPath()));
         } catch (URISyntaxException e) {
-            throw new o6.b_2("Invalid Firebase Database url specified: " + url, e);
+            throw new o6.b_2("The database URL " + url + " cannot be parsed", e);
         }
     }
 
     /** hardAssert: throws when the condition is false. */
     public static void b(boolean condition, String message) {
         if (!condition) {
-            throw new AssertionError("hardAssert failed: " + message);
+            throw new AssertionError("Database state check did not hold: " + message);
         }
     }
 }

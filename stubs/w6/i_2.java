@@ -9,19 +9,13 @@ public class i_2 {
     /** validatePathString: no '.', '#', '$', '[' or ']'. */
     public static void a(String pathString) {
         if (INVALID_PATH.matcher(pathString).find()) {
-            throw new o6.b_2("Invalid Firebase Database path: " + pathString
-                    + ". Firebase Database paths must not contain '.', '#', '$', '[', or ']'");
+            throw new o6.b_2("The database path \"" + pathString
+                    + "\" holds one of . # $ [ ], which a path may not use");
         }
     }
 
-    /** validateRootPathString: as a(), after a leading ".info" (the server's own data). */
+    /** validateRootPathString: the same check as a(). */
     public static void b(String pathString) {
-        if (pathString.startsWith(".info")) {
-            a(pathString.substring(5));
-        } else if (pathString.startsWith("/.info")) {
-            a(pathString.substring(6));
-        } else {
-            a(pathString);
-        }
+        a(pathString);
     }
 }

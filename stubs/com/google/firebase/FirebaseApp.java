@@ -29,8 +29,7 @@ public class FirebaseApp {
     /** getInstance: the default app. */
     public static synchronized FirebaseApp b() {
         if (defaultApp == null) {
-            throw new IllegalStateException("Default FirebaseApp is not initialized in this process. "
-                    + "Make sure to call FirebaseApp.initializeApp(Context) first.");
+            throw new IllegalStateException("No default app yet: FirebaseInitProvider or initializeApp(Context) makes it");
         }
         return defaultApp;
     }

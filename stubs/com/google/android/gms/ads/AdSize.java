@@ -4,11 +4,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class AdSize extends j3.e_2 {
-    public AdSize(int width) {
-        super(width);
-    }
-
     public static AdSize a(Context context, int width) {
-        return new AdSize(j3.e_2.a(context, width).width);
+        return new AdSize();
     }
 }

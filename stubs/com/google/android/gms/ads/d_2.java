@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class d_2 extends FrameLayout {
-    public j3.e_2 adSize;
     public String adUnitId;
     public j3.a_2 adListener;
 
@@ -17,7 +16,6 @@ public class d_2 extends FrameLayout {
     }
 
     public void setAdSize(j3.e_2 adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {

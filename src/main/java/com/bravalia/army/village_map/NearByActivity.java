@@ -19,21 +19,17 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import adbridge.AdClientApi;
 import adbridge.AdListenerBridge;
-import adbridge.ClientApiHolder;
 import adbridge.LoaderBuilderCall;
 import adbridge.NativeLoadedCallback;
 import adbridge.NativeOptionsParcel;
 import adbridge.RequestData;
-import adbridge.RequestMapper;
 import adbridge.RequestParams;
 
 import adsdk.AdEventListener;
 import adsdk.BannerSize;
 import adsdk.BannerView;
 import adsdk.LoadRequest;
-import adsdk.NativeLoader;
 
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.LoadAdError;
@@ -42,6 +38,10 @@ import com.google.android.gms.internal.ads.k7_2;
 import com.google.android.gms.internal.ads.l7_2;
 import com.google.android.gms.internal.ads.q5_2;
 import com.google.android.gms.internal.ads.wa;
+
+import n4.cd0;
+import n4.fg;
+import n4.qg;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -207,7 +207,7 @@ public class NearByActivity extends AppCompatActivity {
         Preconditions.checkNotNull(this, "context cannot be null");
         // The client API comes from a static holder, so every load started here, including the
         // fallback, uses the same instance.
-        AdClientApi clientApi = ClientApiHolder.instance.clientApi;
+        cd0 clientApi = qg.f.b;
         wa adapterCreator = new wa();
         q5_2 loaderBuilder = (q5_2) new LoaderBuilderCall(clientApi, this, adUnitId, adapterCreator).resolve(this, false);
         // The inflater is bound to frameLayout. A fallback call builds a new inflater for the same
@@ -251,13 +251,13 @@ public class NearByActivity extends AppCompatActivity {
 
         // nativeLoader is assigned on both paths below. The load call at the end therefore always
         // runs, even when building the loader threw.
-        NativeLoader nativeLoader;
+        j3.c_2 nativeLoader;
         try {
-            nativeLoader = new NativeLoader(this, loaderBuilder.b(), RequestMapper.instance);
+            nativeLoader = new j3.c_2(this, loaderBuilder.b(), fg.a);
         } catch (RemoteException e) {
             AdLog.error("Failed to build AdLoader.", e);
             l7_2 emptyLoaderStub = new l7_2();
-            nativeLoader = new NativeLoader(this, new k7_2(emptyLoaderStub), RequestMapper.instance);
+            nativeLoader = new j3.c_2(this, new k7_2(emptyLoaderStub), fg.a);
         }
 
         RequestParams requestParams = new RequestParams();
@@ -267,7 +267,7 @@ public class NearByActivity extends AppCompatActivity {
             // The request is mapped with the loader's own context and mapper before it is sent. A
             // RemoteException here is only logged and the load is not retried. A load that fails
             // later is reported through the listener set above.
-            nativeLoader.loaderService.k0(nativeLoader.requestMapper.map(nativeLoader.context, requestData));
+            nativeLoader.c.k0(nativeLoader.a.a(nativeLoader.b, requestData));
         } catch (RemoteException e) {
             AdLog.error("Failed to load ad.", e);
         }

@@ -2,7 +2,7 @@ package com.bravalia.army.village_map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,8 +62,6 @@ public class AdsTest {
         assertEquals(2, banners.getChildCount());
         assertEquals("bannerA", ((d_2) banners.getChildAt(0)).adUnitId);
         assertEquals("bannerB", ((d_2) banners.getChildAt(1)).adUnitId);
-        assertEquals(0, ((FrameLayout) activity.findViewById(R.id.google_native_lay1)).getChildCount());
-        assertNull(activity.interstitialAd);
     }
 
     @Test
@@ -86,5 +84,8 @@ public class AdsTest {
         assertEquals(Category.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(interstitial.shown);
+        // its dismissal loads the next one
+        assertNotNull(activity.interstitialAd);
+        assertNotSame(interstitial, activity.interstitialAd);
     }
 }

@@ -107,13 +107,14 @@ public class CategoryTest {
     public void evenCountWaitsBehindTheProgressDialogAndShowsTheAdOddCountOpensAtOnce() {
         j3.j_2.testFill = true;
         start(2, true);
+        s3.a_2 interstitial = category.interstitialAd;
         category.findViewById(R.id.ic_near_by).performClick();
         idle(500);
         assertTrue(category.progressDialog.isShowing());
         assertNull(shadowOf(category).getNextStartedActivity());
         idle(1000);
         assertEquals(NearByActivity.class.getName(), shadowOf(category).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(category.interstitialAd.shown);
+        assertTrue(interstitial.shown);
         assertFalse(category.progressDialog.isShowing());
         assertEquals(3, storedClicks());
 

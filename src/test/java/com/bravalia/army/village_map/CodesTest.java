@@ -45,9 +45,14 @@ import w4.c_2;
 @Config(shadows = CodesTest.LondonGeocoder.class)
 public class CodesTest {
 
-    /** Robolectric's ShadowGeocoder does not answer the blocking look-ups on SDK 35: this one finds every name and place in London. */
+    /**
+     * Robolectric's ShadowGeocoder does not answer the blocking look-ups on SDK 35: this one finds
+     * only the name a test picked, and every place, in London.
+     */
     @Implements(Geocoder.class)
     public static class LondonGeocoder {
+        static String pickedName;
+
         @Implementation
         protected static boolean isPresent() {
             return true;
@@ -55,7 +60,7 @@ public class CodesTest {
 
         @Implementation
         protected List<Address> getFromLocationName(String name, int maxResults) {
-            return london();
+            return name.equals(pickedName) ? london() : Collections.emptyList();
         }
 
         @Implementation
@@ -113,6 +118,7 @@ public class CodesTest {
         activity.countrySpinner.setSelection(3);
         idle();
         pick(activity.cityAutoComplete, "Manc");
+        LondonGeocoder.pickedName = "Manchester";
         click(activity, R.id.search_code);
 
         assertEquals(View.VISIBLE, activity.codeCard.getVisibility());
@@ -138,6 +144,7 @@ public class CodesTest {
         assertEquals("Please Enter a Country Name", ShadowToast.getTextOfLatestToast());
 
         pick(activity.searchBox, "Pakis");
+        LondonGeocoder.pickedName = "Pakistan";
         click(activity, R.id.search_code);
 
         assertEquals(View.VISIBLE, activity.infoCard.getVisibility());

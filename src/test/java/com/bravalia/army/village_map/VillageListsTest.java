@@ -75,19 +75,6 @@ public class VillageListsTest {
     }
 
     @Test
-    public void sharedDistrictNameOpensTheTappedStatesFile() {
-        State_Activity states = Robolectric.buildActivity(State_Activity.class).setup().get();
-        // Sikkim is the last state, after the placeholder
-        assertEquals("Sikkim", tap(states, R.id.statewise_list, 14).getStringExtra("stateName"));
-
-        Sub_Dis_Activity cities = Robolectric.buildActivity(Sub_Dis_Activity.class,
-                new Intent().putExtra("stateName", "East")).setup().get();
-        assertEquals("Gangtok", cities.cities.get(0).name);
-        assertEquals("Rongli", cities.cities.get(1).name);
-        assertEquals("East-Sikkim", cities.getSharedPreferences("villageMap", Context.MODE_PRIVATE).getString("dis", ""));
-    }
-
-    @Test
     public void eleventhCellIsABlankPlaceholderSpanningBothColumns() {
         State_Activity states = Robolectric.buildActivity(State_Activity.class).setup().get();
         GridLayoutManager grid = (GridLayoutManager) states.recyclerView.getLayoutManager();

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' native ad loader builder: r4 loaded listener, g1 ad listener,
-// N0 native options, b() builds the loader.
+// N0 native options (not kept: no ad is laid out here), b() builds the loader.
 package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
@@ -14,7 +14,6 @@ public class q5_2 extends l7_2 {
     }
 
     public void N0(n4.nj options) throws RemoteException {
-        this.options = options;
     }
 
     public k7_2 b() throws RemoteException {

@@ -1,7 +1,0 @@
-// Stand-in for Google Mobile Ads' client holder (renamed): instance.clientApi.
-package adbridge;
-
-public class ClientApiHolder {
-    public static final ClientApiHolder instance = new ClientApiHolder();
-    public final AdClientApi clientApi = new AdClientApi();
-}
