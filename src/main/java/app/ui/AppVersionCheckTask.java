@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
@@ -82,8 +83,10 @@ public class AppVersionCheckTask extends AsyncTask {
        }
        String currentVersion = Version.versionName;
         // Case-insensitive string comparison. Any difference shows the dialog, including an online
-        // version older than the installed one.
-        if(onlineVersion != null && !currentVersion.equalsIgnoreCase(onlineVersion)) {
+        // version older than the installed one; not once the screen that started the check is gone.
+        Activity activity = (Activity) context;
+        if(onlineVersion != null && !currentVersion.equalsIgnoreCase(onlineVersion)
+                && !activity.isFinishing() && !activity.isDestroyed()) {
             //show dialog
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("Update Available");

@@ -37,6 +37,7 @@ public class DistrictActivity extends AppCompatActivity {
     public PinListAdapter districtAdapter;
     public Intent placeIntent;
     public String stateSlug;
+    public FetchDistrictsTask task;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,11 +60,22 @@ public class DistrictActivity extends AppCompatActivity {
         listView.setOnItemClickListener(new DistrictItemClickListener(this));
 
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-            new FetchDistrictsTask().execute();
+            task = new FetchDistrictsTask();
+            task.execute();
         } else {
             Toast.makeText(DistrictActivity.this, "Internet Connection Not Available",
                     Toast.LENGTH_LONG).show();
         }
+    }
+
+    /** A fetch still running when the screen goes is dropped with its dialog. */
+    @Override
+    public void onDestroy() {
+        if (task != null) {
+            task.cancel(true);
+            task.dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**

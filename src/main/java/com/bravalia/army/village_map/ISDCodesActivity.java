@@ -178,10 +178,14 @@ public class ISDCodesActivity extends AppCompatActivity implements d_2 {
             @Override
             public void onAnimationEnd(Animation animation) {
                 searchBox.getText().toString();
-                // An empty box stops here with a toast; text that is not empty is not checked
-                // against the list.
+                // An empty box stops here with a toast, and so does typed text with no suggestion
+                // picked; text that is not empty is not checked against the list.
                 if (searchBox.getText().toString().equals("")) {
                     Toast.makeText(ISDCodesActivity.this, "Please Enter a Country Name", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (selectedCountry == null) {
+                    Toast.makeText(ISDCodesActivity.this, "Please Select a Country Name", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String json = null;
@@ -217,9 +221,9 @@ public class ISDCodesActivity extends AppCompatActivity implements d_2 {
 
 
                 }
-                // Without a Geocoder backend the map is left alone; the code card is already
-                // filled by this point.
-                if (Geocoder.isPresent()) {
+                // Without a Geocoder backend, or before the map is handed over, the map is left
+                // alone; the code card is already filled by this point.
+                if (Geocoder.isPresent() && map != null) {
                     try {
                         String location = selectedCountry;
                         map.b();
@@ -246,7 +250,7 @@ public class ISDCodesActivity extends AppCompatActivity implements d_2 {
 
 
                     } catch (IOException ex) {
-
+                        Toast.makeText(ISDCodesActivity.this, "Location not found", Toast.LENGTH_SHORT).show();
                     }
 
                 }

@@ -48,6 +48,7 @@ public class PinCodeActivity extends AppCompatActivity {
     public Animation jumpAnimation;
     public ImageView backButton;
     public Intent intent;
+    public FetchStatesTask task;
     /**
      * The list is created here so the adapter in onCreate and the background task share the same
      * instance.
@@ -62,6 +63,16 @@ public class PinCodeActivity extends AppCompatActivity {
 
                 super.onBackPressed();
 
+    }
+
+    /** A fetch still running when the screen goes is dropped with its dialog. */
+    @Override
+    public void onDestroy() {
+        if (task != null) {
+            task.cancel(true);
+            task.dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -192,7 +203,7 @@ public class PinCodeActivity extends AppCompatActivity {
 
         // With no network no fetch starts, and the list stays empty.
         if(NetworkUtils.isNetworkAvailable(getApplicationContext())){
-            FetchStatesTask task = new FetchStatesTask();
+            task = new FetchStatesTask();
             task.execute();
         } else {
             Toast.makeText(PinCodeActivity.this, "Internet Connection Not Available",
@@ -201,11 +212,12 @@ public class PinCodeActivity extends AppCompatActivity {
     }
 
     /**
-     * doInBackground fills states off the main thread. onPostExecute then refreshes the adapter on
-     * the main thread.
+     * doInBackground fills fetched off the main thread. onPostExecute then adds them to states and
+     * refreshes the adapter on the main thread.
      */
     public class FetchStatesTask extends AsyncTask<Void, Void, Void> {
         public ProgressDialog dialog ;
+        public ArrayList<State> fetched = new ArrayList<>();
 
         @Override
         public Void doInBackground(Void... arg0) {
@@ -236,7 +248,7 @@ public class PinCodeActivity extends AppCompatActivity {
                                 state.name = stateName;
                                 state.slug = slug;
 
-                                states.add(state);
+                                fetched.add(state);
                             }
                         }
                     }
@@ -260,6 +272,7 @@ public class PinCodeActivity extends AppCompatActivity {
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
             dialog.dismiss();
+            states.addAll(fetched);
             // A null response, a parse error or an empty array all end here with "No Data Found".
             if(states.size() > 0){
                 stateAdapter.notifyDataSetChanged();

@@ -46,6 +46,7 @@ public class PinDetailActivity extends AppCompatActivity {
     public String key, name, type;
     public ImageView backButton;
     public TextView counterText;
+    public FetchPostsTask task;
 
     /**
      * The row is found from the tapped view's parent, so each text view must sit directly in the
@@ -186,7 +187,7 @@ public class PinDetailActivity extends AppCompatActivity {
         postList.setAdapter(postAdapter);
 
         if(NetworkUtils.isNetworkAvailable(getApplicationContext())){
-            FetchPostsTask task = new FetchPostsTask();
+            task = new FetchPostsTask();
             task.execute();
         } else {
             Toast.makeText(PinDetailActivity.this, "Internet Connection Not Available",
@@ -194,9 +195,23 @@ public class PinDetailActivity extends AppCompatActivity {
         }
     }
 
+    /** A fetch still running when the screen goes is dropped with its dialog. */
+    @Override
+    public void onDestroy() {
+        if (task != null) {
+            task.cancel(true);
+            task.dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Offices are parsed into fetched off the main thread and join posts in onPostExecute.
+     */
     public class FetchPostsTask extends AsyncTask<Void, Void, Void> {
 
         public ProgressDialog dialog;
+        public ArrayList<PostOffice> fetched = new ArrayList<>();
 
         @Override
         public Void doInBackground(Void... arg0) {
@@ -287,7 +302,7 @@ public class PinDetailActivity extends AppCompatActivity {
                                 post.districtKey = (stateSlug + "/" + districtname).replace(" ", "_");
                                 post.stateKey = stateSlug;
 
-                                posts.add(post);
+                                fetched.add(post);
                             }
                         }
                     }
@@ -311,6 +326,7 @@ public class PinDetailActivity extends AppCompatActivity {
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
             dialog.dismiss();
+            posts.addAll(fetched);
             // An empty list, whether from a null response or an early stop, shows "No Data Found".
             if(posts.size() > 0){
                 postAdapter.notifyDataSetChanged();

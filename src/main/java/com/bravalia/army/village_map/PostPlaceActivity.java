@@ -60,10 +60,21 @@ public class PostPlaceActivity extends AppCompatActivity
     public ProgressDialog progressDialog;
     public s3.a_2 interstitialAd;
     public TextView counterText;
+    public PostOfficeLoaderTask task;
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    /** A page still loading when the screen goes is dropped with its dialog. */
+    @Override
+    public void onDestroy() {
+        if (task != null) {
+            task.cancel(true);
+            task.progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -217,12 +228,13 @@ public class PostPlaceActivity extends AppCompatActivity
                 // This is true when the last row is visible. It is also true for an empty list (0
                 // + 0 == 0), so the first page is requested the same way as later ones.
                 if(firstVisibleItem + visibleItemCount == totalItemCount){
-                    // isLoading is set by the loader task while it works. endReached becomes "yes"
-                    // once the server reports the last page.
+                    // isLoading is set by the loader task from its start to its end. endReached
+                    // becomes "yes" once the server reports the last page.
                     if(isLoading==false && endReached == "no"){
 
                         if(NetworkUtils.isNetworkAvailable(PostPlaceActivity.this.getApplicationContext())){
-                            new PostOfficeLoaderTask().execute();
+                            task = new PostOfficeLoaderTask();
+                            task.execute();
                         }
                         else {
                             Toast.makeText(PostPlaceActivity.this, "Internet Connection Not Available", Toast.LENGTH_LONG).show();
@@ -283,10 +295,16 @@ public class PostPlaceActivity extends AppCompatActivity
     public class PostOfficeLoaderTask extends AsyncTask<Void, Void, Void> {
 
         public ProgressDialog progressDialog;
+        public ArrayList<PlaceItem> fetched = new ArrayList<PlaceItem>();
 
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            // Set isLoading boolean to true
+            // The isLoading boolean helps us identify
+            // if the data is being loaded or not
+            isLoading=true;
+
             progressDialog = new ProgressDialog(PostPlaceActivity.this);
             progressDialog.setTitle("Please Wait...");
             progressDialog.setMessage("Getting Post Offices");
@@ -295,12 +313,6 @@ public class PostPlaceActivity extends AppCompatActivity
 
         @Override
         public Void doInBackground(Void... params) {
-            // Set isLoading boolean to true
-            // The isLoading boolean helps us identify
-            // if the data is being loaded or not
-
-            isLoading=true;
-
             Log.v("test",searchQuery);
 
             String pinCodeUrl = "";
@@ -355,9 +367,7 @@ public class PostPlaceActivity extends AppCompatActivity
                                 // Road" becomes base + "/Main_Road".
                                 pinCodeObj.link = (baseUrl+"/"+officeNname).replace(" ","_");
 
-                                postOffices.add(pinCodeObj);
-
-                                isLoading=false;
+                                fetched.add(pinCodeObj);
                             }
                         }
 
@@ -365,13 +375,14 @@ public class PostPlaceActivity extends AppCompatActivity
 
 
                         // The page number moves on only after a page has been parsed. On a
-                        // JSONException the same page is asked for again on the next scroll to the
-                        // bottom.
+                        // JSONException none of the page's rows are kept, and the same page is
+                        // asked for again on the next scroll to the bottom.
                         PostPlaceActivity.this.currentPage++;
 
                     }
                 } catch (JSONException e) {
                     Log.i("TAG", "" + e.getLocalizedMessage());
+                    fetched.clear();
                 }
             }
             return null;
@@ -382,13 +393,16 @@ public class PostPlaceActivity extends AppCompatActivity
             super.onPostExecute(json);
 
             progressDialog.dismiss();
+            isLoading=false;
+            postOffices.addAll(fetched);
 
             // "No Data Found" appears only while the whole list is empty, not when a later page
-            // adds no rows.
-            if(postOffices.size() > 0){
+            // adds no rows. A page with no rows leaves the list as it was, so a failed page is
+            // asked for again on the next scroll to the bottom, not at once.
+            if(fetched.size() > 0){
                 postOfficeAdapter.notifyDataSetChanged();
             }
-            else {
+            else if(postOffices.size() == 0){
                 Toast.makeText(PostPlaceActivity.this, "No Data Found", Toast.LENGTH_LONG).show();
             }
 

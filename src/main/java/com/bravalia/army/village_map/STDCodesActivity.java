@@ -259,7 +259,8 @@ public class STDCodesActivity extends AppCompatActivity implements d_2
 
                     // cityMatch is false once the city was found in the list
                     if(!cityMatch){
-                        if(Geocoder.isPresent()){
+                        // Before the map is handed over, only the card is filled.
+                        if(Geocoder.isPresent() && googleMap != null){
                             try {
                                 googleMap.b();
 
@@ -295,7 +296,7 @@ public class STDCodesActivity extends AppCompatActivity implements d_2
 
                             }
                             catch (IOException e){
-
+                                Toast.makeText(STDCodesActivity.this,"Location not found",Toast.LENGTH_SHORT).show();
                             }
                         }
                     }

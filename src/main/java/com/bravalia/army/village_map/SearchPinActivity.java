@@ -214,9 +214,10 @@ public class SearchPinActivity extends AppCompatActivity {
                                 @Override
                                 public void run() {
                                     // This runs on the UI thread because initList touches views.
-                                    // Resetting page and the list keeps new results from being
-                                    // appended to old ones.
+                                    // Resetting page, the last-page mark and the list keeps new
+                                    // results from being appended to old ones.
                                     page = 1;
+                                    lastPage = "no";
                                     initList();
                                     fetchPage();
                                 }
@@ -269,23 +270,27 @@ public class SearchPinActivity extends AppCompatActivity {
     }
 
     /**
-     * Fetches one page for the current page and searchTerm, appends the parsed items to results,
-     * and advances page.
+     * Fetches one page for the current page and searchTerm. Once the whole page is parsed, its
+     * items are appended to results on the main thread and page advances.
      */
     public class PinSearchTask extends AsyncTask<Void, Void, Void> {
+        // The list of the search this task was started for; a newer search replaces results.
+        public ArrayList<PinItem> list = results;
+        public ArrayList<PinItem> fetched = new ArrayList<PinItem>();
+        public boolean pageRead, lastRead;
 
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            // loading goes back to false only once a page with items is read. An empty or failed
+            // page leaves it true, which blocks scroll-triggered fetches, though typed searches
+            // still call fetchPage.
+            loading = true;
             progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
         public Void doInBackground(Void... params) {
-            // loading goes back to false only once an item is parsed. An empty or failed page
-            // leaves it true, which blocks scroll-triggered fetches, though typed searches still
-            // call fetchPage.
-            loading = true;
             // For page 2 and term "agra", this requests "pincode-search?data=1&page=2&q=agra".
             String request = "pincode-search?data=1&page="+page+"&q="+searchTerm;
             JSONObject data = ApiClient.getJson(request);
@@ -293,14 +298,14 @@ public class SearchPinActivity extends AppCompatActivity {
                 try{
                     if(data.length()>0){
                         // The expected shape is {"data": {"data": [...], "current_page",
-                        // "last_page"}}. A missing key throws; items added before it stay, and
-                        // page is not advanced.
+                        // "last_page"}}. A missing key throws; then no item of the page is kept,
+                        // and page is not advanced.
                         JSONObject inner_data = data.getJSONObject("data");
                         JSONArray result_array = inner_data.getJSONArray("data");
                         String currentpage = inner_data.getString("current_page");
                         String lastpage = inner_data.getString("last_page");
-                        if(currentpage==lastpage){
-                            lastPage = "yes";
+                        if(currentpage.equals(lastpage)){
+                            lastRead = true;
                         }
                         int resultArrayLen = result_array.length();
                         if (resultArrayLen > 0) {
@@ -319,11 +324,10 @@ public class SearchPinActivity extends AppCompatActivity {
                                 // Mandi" give "up/Agra_City/Raja_Mandi".
                                 item.key = slug+"/"+dname+"/"+offname;
                                 item.key = item.key.replace(" ","_");
-                                results.add(item);
-                                loading = false;
+                                fetched.add(item);
                             }
                         }
-                        page++;
+                        pageRead = true;
                     }
                 }catch (JSONException ex){
                     Log.i("TAG",""+ex.getLocalizedMessage());
@@ -335,7 +339,21 @@ public class SearchPinActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
+            // A task of an earlier search leaves the newer search's list and page alone.
+            if (list != results) {
+                return;
+            }
             progressBar.setVisibility(View.GONE);
+            if (pageRead) {
+                results.addAll(fetched);
+                page++;
+                if (lastRead) {
+                    lastPage = "yes";
+                }
+                if (fetched.size() > 0) {
+                    loading = false;
+                }
+            }
 
             // This runs on the UI thread after each fetch. The toast shows only while nothing has
             // been accumulated.

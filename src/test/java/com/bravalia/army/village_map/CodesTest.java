@@ -119,6 +119,12 @@ public class CodesTest {
         idle();
         pick(activity.cityAutoComplete, "Manc");
         LondonGeocoder.pickedName = "Manchester";
+        // searched before the map is handed over: the card alone
+        c_2 map = activity.googleMap;
+        activity.googleMap = null;
+        click(activity, R.id.search_code);
+        assertEquals("0161", activity.codeText.getText().toString());
+        activity.j(map);
         click(activity, R.id.search_code);
 
         assertEquals(View.VISIBLE, activity.codeCard.getVisibility());
@@ -142,6 +148,9 @@ public class CodesTest {
         ISDCodesActivity activity = Robolectric.buildActivity(ISDCodesActivity.class).setup().get();
         click(activity, R.id.search_code);
         assertEquals("Please Enter a Country Name", ShadowToast.getTextOfLatestToast());
+        activity.searchBox.setText("Pakistan"); // typed, no suggestion picked
+        click(activity, R.id.search_code);
+        assertEquals("Please Select a Country Name", ShadowToast.getTextOfLatestToast());
 
         pick(activity.searchBox, "Pakis");
         LondonGeocoder.pickedName = "Pakistan";

@@ -23,6 +23,8 @@ import com.bravalia.army.village_map.Activity.Home_Activity;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -119,8 +122,17 @@ public class HomeTest {
         new AppVersionCheckTask(home).onPostExecute("1.0");
         assertNull(ShadowDialog.getLatestDialog());
 
-        // Home's own start of the check, against the stand-in store page (version 1.1)
+        // a Home left before its check ends shows no dialog
         Host.startServer();
+        List<Runnable> checks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(checks::add);
+        ActivityController<Home_Activity> left = Robolectric.buildActivity(Home_Activity.class).setup();
+        left.pause().stop().destroy();
+        checks.get(0).run();
+        idle(0);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        // Home's own start of the check, against the stand-in store page (version 1.1)
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         home = Robolectric.buildActivity(Home_Activity.class).setup().get();
         idle(0);

@@ -2,11 +2,13 @@ package com.bravalia.army.village_map;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -14,6 +16,8 @@ import android.view.View;
 import android.widget.ListView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -22,19 +26,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** The PIN-code screens against the stand-in PIN-code API. */
 @RunWith(RobolectricTestRunner.class)
 public class PinCodeTest {
+    /** The fetches started and not yet run: a test runs each while its screen shows. */
+    private final List<Runnable> pending = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         Host.startServer();
         Host.setOnline(true);
-        // each fetch runs when started, so no list changes while a frame lays the list out
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ShadowPausedAsyncTask.overrideExecutor(pending::add);
         // distinct ad units, so each failed ad load retries once and stops
         SharedPreferences.Editor ids = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("villageMap", Context.MODE_PRIVATE).edit();
@@ -55,6 +62,14 @@ public class PinCodeTest {
 
     private static void jump() {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Runs the next fetch: its rows reach the shown list only with the adapter's notice. */
+    private void fetch(ListView list) throws InterruptedException {
+        waitFor(() -> !pending.isEmpty());
+        pending.remove(0).run();
+        assertEquals(list.getAdapter().getCount(), list.getCount());
+        jump();
     }
 
     private static void clickRow(ListView list, int position) {
@@ -84,16 +99,26 @@ public class PinCodeTest {
         SearchPinActivity search =
                 Robolectric.buildActivity(SearchPinActivity.class, intent).setup().get();
         // 10 offices in pages of 5: the second page loads once the list's end shows
-        waitFor(() -> search.results.size() == 10);
-        search.listView.setSelection(9); // the end again: page 3 is empty
-        waitFor(() -> search.page == 4);
+        fetch(search.listView);
+        fetch(search.listView);
+        assertEquals(10, search.results.size());
+        search.listView.setSelection(9); // the end again: page 2 was the last
+        jump();
+        assertTrue(pending.isEmpty());
+        assertEquals(3, search.page);
 
-        // a new term searches again a second later (its space sent encoded)
-        search.searchInput.setText("connaught place");
-        waitFor(() -> search.results.size() == 1);
-        assertEquals("Connaught Place S.O - 110001", search.results.get(0).name);
-        waitFor(() -> search.listView.getChildCount() == 1);
-        clickRow(search.listView, 0);
+        // a new term searches again a second later (its space sent encoded); the page of the
+        // term before it, still on its way then, stays out of the new list
+        search.searchInput.setText("agra");
+        waitFor(() -> pending.size() == 1);
+        search.searchInput.setText("new delhi");
+        waitFor(() -> pending.size() == 2);
+        pending.remove(0).run();
+        fetch(search.listView);
+        fetch(search.listView);
+        assertEquals(7, search.results.size());
+        assertEquals("New Delhi G.P.O. - 110001", search.results.get(0).name);
+        clickRow(search.listView, 1);
         next(search, PinDetailActivity.class, "delhi/New_Delhi/Connaught_Place_S.O");
     }
 
@@ -104,6 +129,7 @@ public class PinCodeTest {
         jump();
         PinCodeActivity states = Robolectric.buildActivity(PinCodeActivity.class,
                 next(main, PinCodeActivity.class, null)).setup().get();
+        fetch(states.stateList);
         waitFor(() -> states.stateList.getChildCount() == 3);
         assertEquals("Delhi (DL)", states.states.get(0).name);
 
@@ -111,15 +137,19 @@ public class PinCodeTest {
         DistrictActivity districts = Robolectric.buildActivity(DistrictActivity.class,
                 next(states, DistrictActivity.class, "delhi")).setup().get();
         ListView districtRows = districts.findViewById(R.id.listView);
+        fetch(districtRows);
         waitFor(() -> districtRows.getChildCount() == 2);
 
         clickRow(districtRows, 0);
         PostPlaceActivity places = Robolectric.buildActivity(PostPlaceActivity.class,
                 next(districts, PostPlaceActivity.class, "delhi/New_Delhi")).setup().get();
         // 7 offices in pages of 5; at the last page the scrolling asks for no page 3
-        waitFor(() -> places.postOffices.size() == 7);
+        fetch(places.postOfficeList);
+        fetch(places.postOfficeList);
+        assertEquals(7, places.postOffices.size());
         places.postOfficeList.setSelection(6);
         jump();
+        assertTrue(pending.isEmpty());
         assertEquals("yes", places.endReached);
         assertEquals(3, places.currentPage);
         assertEquals(7, places.postOffices.size());
@@ -137,6 +167,7 @@ public class PinCodeTest {
                 .putExtra("name", "Connaught Place S.O").putExtra("type", "post");
         PinDetailActivity detail =
                 Robolectric.buildActivity(PinDetailActivity.class, office).setup().get();
+        fetch(detail.postList);
         waitFor(() -> detail.posts.size() == 1 && detail.postList.getChildCount() == 1);
         View row = detail.postList.getChildAt(0);
         row.findViewById(R.id.textViewName).performClick();
@@ -148,6 +179,7 @@ public class PinCodeTest {
 
         // pin mode: each office brings its own state
         PinDetailActivity byPin = Robolectric.buildActivity(PinDetailActivity.class, pin).setup().get();
+        fetch(byPin.postList);
         waitFor(() -> byPin.posts.size() == 3 && byPin.postList.getChildCount() > 0);
         assertEquals("Delhi", byPin.posts.get(0).stateName);
         View gpo = byPin.postList.getChildAt(0);
@@ -157,14 +189,30 @@ public class PinCodeTest {
         next(byPin, PostPlaceActivity.class, "delhi/New_Delhi");
         gpo.findViewById(R.id.textViewState).performClick();
         next(byPin, DistrictActivity.class, "delhi");
+
+        // closed while its fetch runs: the fetch goes with its dialog
+        ActivityController<PinDetailActivity> closing =
+                Robolectric.buildActivity(PinDetailActivity.class, pin).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        closing.pause().stop().destroy();
+        assertFalse(dialog.isShowing());
     }
 
     @Test
     public void failedOrOfflineFetchesShowToasts() throws Exception {
         Intent unknown = new Intent().putExtra("key", "delhi/Nowhere/None").putExtra("name", "x")
                 .putExtra("type", "post");
-        Robolectric.buildActivity(PinDetailActivity.class, unknown).setup();
-        waitFor(() -> "No Data Found".equals(ShadowToast.getTextOfLatestToast()));
+        fetch(Robolectric.buildActivity(PinDetailActivity.class, unknown).setup().get().postList);
+        assertEquals("No Data Found", ShadowToast.getTextOfLatestToast());
+
+        // a page that failed is asked for again when the list is next laid out
+        Intent nowhere = new Intent().putExtra("key", "delhi/Nowhere").putExtra("name", "Nowhere");
+        PostPlaceActivity places =
+                Robolectric.buildActivity(PostPlaceActivity.class, nowhere).setup().get();
+        fetch(places.postOfficeList);
+        places.postOfficeList.requestLayout();
+        jump();
+        assertEquals(1, pending.size());
 
         Host.setOnline(false);
         Intent state = new Intent().putExtra("key", "delhi").putExtra("name", "Delhi (DL)");

@@ -220,7 +220,8 @@ public class Home_Activity extends AppCompatActivity {
             startActivity(browserIntent);
         } catch (ActivityNotFoundException e) {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/p/privacy-policy.html"));
-            startActivity(browserIntent);
+            // the system's chooser says when no app can open it
+            startActivity(Intent.createChooser(browserIntent, "Privacy Policy"));
         }
     }
 
