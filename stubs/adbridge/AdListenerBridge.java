@@ -1,8 +1,12 @@
-// Stand-in for Google Mobile Ads' wrapper of the AdListener on a native ad loader (renamed).
+// Stand-in for Google Mobile Ads' wrapper of the AdListener on a native ad loader.
 package adbridge;
 
-public class AdListenerBridge extends n4.xf {
-    public AdListenerBridge(j3.a_2 listener) {
-        super(listener);
+import com.google.android.gms.ads.AdListener;
+
+public class AdListenerBridge {
+    public final AdListener listener;
+
+    public AdListenerBridge(AdListener listener) {
+        this.listener = listener;
     }
 }

@@ -1,16 +1,15 @@
-// Stand-in for Google Mobile Ads' call that creates the native ad loader builder (renamed).
+// Stand-in for Google Mobile Ads' call that creates the native ad loader builder (q5_2).
 package adbridge;
 
 import android.content.Context;
 
+import com.google.android.gms.internal.ads.q5_2;
 import com.google.android.gms.internal.ads.wa;
 
-public class LoaderBuilderCall extends n4.og {
-    public LoaderBuilderCall(n4.cd0 client, Context context, String adUnitId, wa adapterCreator) {
-        super(client, context, adUnitId, adapterCreator);
-    }
+public class LoaderBuilderCall {
+    public LoaderBuilderCall(AdClientApi client, Context context, String adUnitId, wa adapterCreator) {}
 
     public Object resolve(Context context, boolean b) {
-        return d(context, b);
+        return new q5_2();
     }
 }

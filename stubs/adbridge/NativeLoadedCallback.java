@@ -1,10 +1,12 @@
-// Stand-in for Google Mobile Ads' wrapper of the native-ad-loaded listener (renamed).
+// Stand-in for Google Mobile Ads' wrapper of the native-ad-loaded listener.
 package adbridge;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-public class NativeLoadedCallback extends n4.co {
+public class NativeLoadedCallback {
+    public final NativeAd.OnNativeAdLoadedListener listener;
+
     public NativeLoadedCallback(NativeAd.OnNativeAdLoadedListener listener) {
-        super(listener);
+        this.listener = listener;
     }
 }

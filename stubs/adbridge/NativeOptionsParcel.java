@@ -1,10 +1,9 @@
-// Stand-in for Google Mobile Ads' native ad options parcel (renamed).
+// Stand-in for Google Mobile Ads' native ad options parcel.
 package adbridge;
 
-import nativead.NativeOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-public class NativeOptionsParcel extends n4.nj {
-    public NativeOptionsParcel(NativeOptions options) {
-        super(options);
+public class NativeOptionsParcel {
+    public NativeOptionsParcel(NativeAdOptions options) {
     }
 }

@@ -1,8 +1,6 @@
-// Stand-in for Google Mobile Ads' ad request data (renamed).
+// Stand-in for Google Mobile Ads' ad request data.
 package adbridge;
 
-public class RequestData extends n4.xg {
-    public RequestData(RequestParams params) {
-        super(params);
-    }
+public class RequestData {
+    public RequestData(RequestParams params) {}
 }

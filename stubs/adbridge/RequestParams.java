@@ -1,8 +1,9 @@
-// Stand-in for Google Mobile Ads' request params (renamed): testDevices is the test device list.
+// Stand-in for Google Mobile Ads' request params: the test device list.
 package adbridge;
 
+import java.util.ArrayList;
 import java.util.List;
 
-public class RequestParams extends n4.wg {
-    public final List<String> testDevices = d;
+public class RequestParams {
+    public final List<String> testDevices = new ArrayList<>();
 }

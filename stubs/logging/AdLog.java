@@ -1,12 +1,14 @@
-// Stand-in for Google Mobile Ads' internal log calls (renamed): hand on to t.f_2.
+// Stand-in for Google Mobile Ads' internal log calls: warn and error.
 package logging;
 
+import android.util.Log;
+
 public class AdLog {
-    public static void warn(String message, Throwable e) {
-        t.f_2.l(message, e);
+    public static void warn(String message, Throwable t) {
+        Log.w("Ads", message, t);
     }
 
-    public static void error(String message, Throwable e) {
-        t.f_2.i(message, e);
+    public static void error(String message, Throwable t) {
+        Log.e("Ads", message, t);
     }
 }

@@ -10,13 +10,14 @@ import com.bravalia.army.village_map.R;
 import com.google.android.gms.internal.ads.q5_2;
 import com.google.android.gms.internal.ads.wa;
 
-import n4.co;
-import n4.fg;
-import n4.og;
-import n4.qg;
-import n4.wg;
-import n4.xg;
-
+import adbridge.ClientApiHolder;
+import adbridge.LoaderBuilderCall;
+import adbridge.NativeLoadedCallback;
+import adbridge.RequestData;
+import adbridge.RequestMapper;
+import adbridge.RequestParams;
+import com.google.android.gms.ads.AdLoader;
+import logging.AdLog;
 import nativeui.NativeAdInflater;
 
 /**
@@ -38,13 +39,13 @@ public class RateUsHelper {
      */
     public void loadNativeAd(String id) {
         FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.google_native_lay1);
-        q5_2 adLoader = (q5_2) new og(qg.f.b, context, id, new wa()).d(context, false);
+        q5_2 adLoader = (q5_2) new LoaderBuilderCall(ClientApiHolder.instance.clientApi, context, id, new wa()).resolve(context, false);
         try {
-            adLoader.r4(new co(new NativeAdInflater(context, frameLayout)));
-            j3.c_2 nativeLoader = new j3.c_2(context, adLoader.b(), fg.a);
-            nativeLoader.c.k0(nativeLoader.a.a(nativeLoader.b, new xg(new wg())));
+            adLoader.r4(new NativeLoadedCallback(new NativeAdInflater(context, frameLayout)));
+            AdLoader nativeLoader = new AdLoader(context, adLoader.b(), RequestMapper.instance);
+            nativeLoader.loaderService.k0(nativeLoader.requestMapper.map(nativeLoader.context, new RequestData(new RequestParams())));
         } catch (RemoteException e) {
-            t.f_2.i("Failed to load ad.", e);
+            AdLog.error("Failed to load ad.", e);
         }
     }
 }

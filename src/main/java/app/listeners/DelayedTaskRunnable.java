@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.bravalia.army.village_map.Activity.Category;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 /**
  * Runs one of two jobs, chosen by the constructor: kind 0 or kind 1.
  */
@@ -30,9 +32,9 @@ public final class DelayedTaskRunnable implements Runnable {
                 // not an ad is present.
                 Intent intent = new Intent(listener.activity.getApplicationContext(), Category.class);
                 listener.activity.startActivity(intent);
-                s3.a_2 interstitialAd = listener.activity.interstitialAd;
+                InterstitialAd interstitialAd = listener.activity.interstitialAd;
                 if (interstitialAd != null) {
-                    interstitialAd.d(listener.activity);
+                    interstitialAd.show(listener.activity);
                 }
                 listener.activity.progressDialog.dismiss();
                 break;

@@ -4,10 +4,15 @@ import com.bravalia.army.village_map.Activity.Home_Activity;
 
 import helper.ConfigLookup;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 /**
  * Attached to each loaded ad by FirstInterstitialLoader.
  */
-public class FirstInterstitialLoadCallback extends j3.h_2 {
+public class FirstInterstitialLoadCallback extends FullScreenContentCallback {
     public final FirstInterstitialLoader loader;
 
     public FirstInterstitialLoadCallback(FirstInterstitialLoader loader) {
@@ -16,22 +21,22 @@ public class FirstInterstitialLoadCallback extends j3.h_2 {
 
     // loads a new interstitial for the "first_a_interstitial" unit
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Always restarts from the first_a_interstitial unit, whichever unit the finished ad came
         // from.
         Home_Activity context = loader.activity;
         String nextUnit = ConfigLookup.get(context, "first_a_interstitial");
-        j3.d_2.a_2 requestBuilder = new j3.d_2.a_2();
-        s3.a_2.a(context, nextUnit, new j3.d_2(requestBuilder),
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        InterstitialAd.load(context, nextUnit, new AdRequest(requestBuilder),
                 new FirstInterstitialLoader(context, nextUnit));
     }
 
     @Override
-    public void b(com.google.android.gms.ads.a_2 adError) {}
+    public void onAdFailedToShowFullScreenContent(AdError adError) {}
 
     @Override
-    public void c() {}
+    public void onAdImpression() {}
 
     @Override
-    public void d() {}
+    public void onAdShowedFullScreenContent() {}
 }

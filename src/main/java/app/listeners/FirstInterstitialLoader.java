@@ -4,7 +4,12 @@ import com.bravalia.army.village_map.Activity.Home_Activity;
 
 import helper.ConfigLookup;
 
-public class FirstInterstitialLoader extends s3.b_2 {
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+public class FirstInterstitialLoader extends InterstitialAdLoadCallback {
     public final Home_Activity activity;
     public final String placement;
 
@@ -14,23 +19,23 @@ public class FirstInterstitialLoader extends s3.b_2 {
     }
 
     @Override
-    public void b(Object ad) {
-        s3.a_2 interstitialAd = (s3.a_2) ad;
+    public void onAdLoaded(InterstitialAd ad) {
+        InterstitialAd interstitialAd = ad;
         activity.interstitialAd = interstitialAd;
-        interstitialAd.b(new FirstInterstitialLoadCallback(this));
+        interstitialAd.setFullScreenContentCallback(new FirstInterstitialLoadCallback(this));
     }
 
     // on failure of the "first_a_interstitial" unit, falls back to "first_interstitial"
     @Override
-    public void a(com.google.android.gms.ads.e_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Cleared first, so an earlier ad is not kept after a failed load.
         activity.interstitialAd = null;
         // matches() reads the configured id as a whole-string regex; a failure of the fallback
         // unit ends the chain unless both ids match.
         if (placement.matches(ConfigLookup.get(activity, "first_a_interstitial"))) {
             String nextUnit = ConfigLookup.get(activity, "first_interstitial");
-            j3.d_2.a_2 requestBuilder = new j3.d_2.a_2();
-            s3.a_2.a(activity, nextUnit, new j3.d_2(requestBuilder),
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            InterstitialAd.load(activity, nextUnit, new AdRequest(requestBuilder),
                     new FirstInterstitialLoader(activity, nextUnit));
         }
     }

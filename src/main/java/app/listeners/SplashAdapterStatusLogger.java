@@ -4,21 +4,25 @@ import android.util.Log;
 
 import java.util.Map;
 
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Holds no state, so the single INSTANCE can be shared.
  */
-public final class SplashAdapterStatusLogger implements o3.c_2 {
+public final class SplashAdapterStatusLogger implements OnInitializationCompleteListener {
     public static final SplashAdapterStatusLogger INSTANCE = new SplashAdapterStatusLogger();
 
     // logs the state of every ad adapter
     @Override
-    public final void a(o3.b_2 initializationStatus) {
-        Map<String, o3.a_2> statusMap = initializationStatus.j();
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
+        Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
         for (String adapterName : statusMap.keySet()) {
-            o3.a_2 status = statusMap.get(adapterName);
+            AdapterStatus status = statusMap.get(adapterName);
             // Integer.valueOf boxes the int for %d. An empty map logs nothing.
             Log.d("MyApp",
-                    String.format("Adapter name: %s, Description: %s, Latency: %d", adapterName, status.a(), Integer.valueOf(status.b())));
+                    String.format("Adapter name: %s, Description: %s, Latency: %d", adapterName, status.getDescription(), Integer.valueOf(status.getLatency())));
         }
     }
 }

@@ -4,11 +4,16 @@ import com.bravalia.army.village_map.PostPlaceActivity;
 
 import helper.ConfigLookup;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Keeps PostPlaceActivity's loaded interstitial; on failure of the "third_a_interstitial" unit,
  * falls back once to "third_interstitial".
  */
-public class InterstitialLoadCallback extends s3.b_2 {
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final PostPlaceActivity activity;
     public final String placement;
 
@@ -18,19 +23,19 @@ public class InterstitialLoadCallback extends s3.b_2 {
     }
 
     @Override
-    public void b(Object ad) {
-        activity.interstitialAd = (s3.a_2) ad;
+    public void onAdLoaded(InterstitialAd ad) {
+        activity.interstitialAd = ad;
     }
 
     @Override
-    public void a(com.google.android.gms.ads.e_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.interstitialAd = null;
         // matches() reads the configured id as a whole-string regex; a failure of the fallback
         // unit ends the chain unless both ids match.
         if (placement.matches(ConfigLookup.get(activity, "third_a_interstitial"))) {
             String nextUnit = ConfigLookup.get(activity, "third_interstitial");
-            j3.d_2.a_2 requestBuilder = new j3.d_2.a_2();
-            s3.a_2.a(activity, nextUnit, new j3.d_2(requestBuilder),
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            InterstitialAd.load(activity, nextUnit, new AdRequest(requestBuilder),
                     new InterstitialLoadCallback(activity, nextUnit));
         }
     }

@@ -1,11 +1,6 @@
-// Stand-in for Google Mobile Ads' AdListener: hands the failure on to onAdFailedToLoad.
+// Stand-in for Google Mobile Ads' AdListener: onAdFailedToLoad is the load failure.
 package com.google.android.gms.ads;
 
-public abstract class AdListener extends j3.a_2 {
-    @Override
-    public void c(e_2 error) {
-        onAdFailedToLoad((LoadAdError) error);
-    }
-
+public abstract class AdListener {
     public void onAdFailedToLoad(LoadAdError error) {}
 }

@@ -1,12 +1,10 @@
 // Stand-in for Google Mobile Ads' AdRequest and AdRequest.Builder.
 package com.google.android.gms.ads;
 
-public class AdRequest extends j3.d_2 {
-    public AdRequest(Builder builder) {
-        super(builder);
-    }
+public class AdRequest {
+    public AdRequest(Builder builder) {}
 
-    public static class Builder extends j3.d_2.a_2 {
+    public static class Builder {
         public AdRequest build() {
             return new AdRequest(this);
         }

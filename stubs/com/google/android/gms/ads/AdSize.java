@@ -1,10 +1,10 @@
-// Stand-in for Google Mobile Ads' AdSize: a(ctx, dp) is the adaptive banner size.
+// Stand-in for Google Mobile Ads' AdSize: the adaptive banner size for a width in dp.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class AdSize extends j3.e_2 {
-    public static AdSize a(Context context, int width) {
+public class AdSize {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize();
     }
 }

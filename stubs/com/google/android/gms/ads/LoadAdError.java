@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' LoadAdError: the no-fill error every load reports here.
 package com.google.android.gms.ads;
 
-public class LoadAdError extends e_2 {
+public class LoadAdError extends AdError {
 }

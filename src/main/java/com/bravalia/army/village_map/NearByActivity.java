@@ -26,11 +26,15 @@ import adbridge.NativeOptionsParcel;
 import adbridge.RequestData;
 import adbridge.RequestParams;
 
-import adsdk.AdEventListener;
-import adsdk.BannerSize;
-import adsdk.BannerView;
-import adsdk.LoadRequest;
-
+import adbridge.AdClientApi;
+import adbridge.ClientApiHolder;
+import adbridge.RequestMapper;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.common.internal.Preconditions;
@@ -39,10 +43,6 @@ import com.google.android.gms.internal.ads.l7_2;
 import com.google.android.gms.internal.ads.q5_2;
 import com.google.android.gms.internal.ads.wa;
 
-import n4.cd0;
-import n4.fg;
-import n4.qg;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import helper.ConfigLookup;
@@ -50,8 +50,6 @@ import helper.ConfigLookup;
 import app.listeners.ActivityClickListener;
 
 import logging.AdLog;
-
-import nativead.NativeOptions;
 
 import nativeui.NativeAdInflater;
 
@@ -207,7 +205,7 @@ public class NearByActivity extends AppCompatActivity {
         Preconditions.checkNotNull(this, "context cannot be null");
         // The client API comes from a static holder, so every load started here, including the
         // fallback, uses the same instance.
-        cd0 clientApi = qg.f.b;
+        AdClientApi clientApi = ClientApiHolder.instance.clientApi;
         wa adapterCreator = new wa();
         q5_2 loaderBuilder = (q5_2) new LoaderBuilderCall(clientApi, this, adUnitId, adapterCreator).resolve(this, false);
         // The inflater is bound to frameLayout. A fallback call builds a new inflater for the same
@@ -220,9 +218,9 @@ public class NearByActivity extends AppCompatActivity {
         }
 
         // Falls back to the secondary native unit when the primary one fails to load.
-        AdEventListener vc = new AdEventListener() {
+        AdListener vc = new AdListener() {
             @Override
-            public void onLoadFailed(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Only a failure of the primary "third_a_native" unit falls back. The chain
                 // therefore stops after one retry, as long as the two configured ids differ.
                 // String.matches treats the configured value as a regular expression that must
@@ -241,8 +239,8 @@ public class NearByActivity extends AppCompatActivity {
 
         // The options are built from an untouched builder, so the request carries the builder's
         // default native options.
-        NativeOptions.Builder optionsBuilder = new NativeOptions.Builder();
-        NativeOptions nativeOptions = new NativeOptions(optionsBuilder);
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+        NativeAdOptions nativeOptions = new NativeAdOptions(optionsBuilder);
         try {
             loaderBuilder.N0(new NativeOptionsParcel(nativeOptions));
         } catch (RemoteException e) {
@@ -251,13 +249,13 @@ public class NearByActivity extends AppCompatActivity {
 
         // nativeLoader is assigned on both paths below. The load call at the end therefore always
         // runs, even when building the loader threw.
-        j3.c_2 nativeLoader;
+        AdLoader nativeLoader;
         try {
-            nativeLoader = new j3.c_2(this, loaderBuilder.b(), fg.a);
+            nativeLoader = new AdLoader(this, loaderBuilder.b(), RequestMapper.instance);
         } catch (RemoteException e) {
             AdLog.error("Failed to build AdLoader.", e);
             l7_2 emptyLoaderStub = new l7_2();
-            nativeLoader = new j3.c_2(this, new k7_2(emptyLoaderStub), fg.a);
+            nativeLoader = new AdLoader(this, new k7_2(emptyLoaderStub), RequestMapper.instance);
         }
 
         RequestParams requestParams = new RequestParams();
@@ -267,7 +265,7 @@ public class NearByActivity extends AppCompatActivity {
             // The request is mapped with the loader's own context and mapper before it is sent. A
             // RemoteException here is only logged and the load is not retried. A load that fails
             // later is reported through the listener set above.
-            nativeLoader.c.k0(nativeLoader.a.a(nativeLoader.b, requestData));
+            nativeLoader.loaderService.k0(nativeLoader.requestMapper.map(nativeLoader.context, requestData));
         } catch (RemoteException e) {
             AdLog.error("Failed to load ad.", e);
         }
@@ -275,13 +273,13 @@ public class NearByActivity extends AppCompatActivity {
     }
     /**
      * This adds a new adaptive banner for adUnitId to adView1 and starts loading it. Every call,
-     * including the fallback from the failure listener, creates its own BannerView and adds it to
+     * including the fallback from the failure listener, creates its own AdView and adds it to
      * the same container.
      */
     public void loadBannerAd(final String adUnitId) {
 
         final RelativeLayout adContainer = findViewById(R.id.adView1);
-        final BaseAdView adView = new BannerView(this);
+        final BaseAdView adView = new AdView(this);
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -298,15 +296,15 @@ public class NearByActivity extends AppCompatActivity {
 
         // The size is derived from the current screen width, so it follows the display metrics at
         // the moment of the call.
-        adView.setAdSize(BannerSize.getAdaptiveSize(this,adWidth));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth));
 
         // The unit id is set before loading, so the request goes to the unit chosen by the caller,
         // either the primary or the fallback.
         adView.setAdUnitId(adUnitId);
 
-        AdEventListener vc = new AdEventListener() {
+        AdListener vc = new AdListener() {
             @Override
-            public void onLoadFailed(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // This follows the same rule as the native ad. Only a failure of the primary
                 // "third_a_banner" unit retries with "third_banner". A failure of that second unit
                 // does nothing more, provided the two configured ids differ.
@@ -327,7 +325,7 @@ public class NearByActivity extends AppCompatActivity {
         adContainer.addView(adView);
 
         // The request is built from an empty builder, so no extra targeting is added.
-        LoadRequest adRequest = new LoadRequest(new LoadRequest.Builder());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         // Start loading the ad in the background.
         adView.loadAd(adRequest);

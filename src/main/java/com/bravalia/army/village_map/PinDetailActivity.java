@@ -16,9 +16,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import j3.e_2;
-import j3.g_2;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -115,19 +118,19 @@ public class PinDetailActivity extends AppCompatActivity {
         final RelativeLayout adContainerView = findViewById(R.id.adView1);
 
 
-        com.google.android.gms.ads.d_2 adView = new g_2(this);
+        BaseAdView adView = new AdView(this);
 
 
         // Calculate ad size.
-        e_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
 
         // Set the adaptive ad size on the ad view.
         adView.setAdSize(adSize);
         adView.setAdUnitId(adUnitId);
 
-        adView.setAdListener(new j3.a_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void c(com.google.android.gms.ads.e_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                 if (adUnitId.matches(ConfigLookup.get(PinDetailActivity.this, "third_a_banner"))) {
                     loadBanner(ConfigLookup.get(PinDetailActivity.this, "third_banner"));
@@ -139,13 +142,13 @@ public class PinDetailActivity extends AppCompatActivity {
         adContainerView.addView(adView);
 
         // Load an ad into the ad view.
-        j3.d_2.a_2 builder = new j3.d_2.a_2();
-        j3.d_2 adRequest = new j3.d_2(builder);
-        adView.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        adView.loadAd(adRequest);
     }
 
     // Adaptive banner size for the full display width in dp.
-    private e_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -156,7 +159,7 @@ public class PinDetailActivity extends AppCompatActivity {
 
 
         // Width in dp, truncated: 1080 px at density 2.75 gives 392.
-        return e_2.a(this, (int) (adWidthPixels / density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / density));
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -14,26 +14,25 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.common.internal.h_2;
+import adbridge.AdClientApi;
+import adbridge.AdListenerBridge;
+import adbridge.ClientApiHolder;
+import adbridge.LoaderBuilderCall;
+import adbridge.NativeLoadedCallback;
+import adbridge.NativeOptionsParcel;
+import adbridge.RequestData;
+import adbridge.RequestMapper;
+import adbridge.RequestParams;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.common.internal.Preconditions;
+import logging.AdLog;
 import com.google.android.gms.internal.ads.k7_2;
 import com.google.android.gms.internal.ads.l7_2;
 import com.google.android.gms.internal.ads.q5_2;
 import com.google.android.gms.internal.ads.wa;
-
-import j3.c_2;
-
-import m3.d_2;
-
-import n4.cd0;
-import n4.co;
-import n4.fg;
-import n4.nj;
-import n4.og;
-import n4.qg;
-import n4.wg;
-import n4.xf;
-import n4.xg;
 
 import nativeui.NativeAdInflater;
 
@@ -98,25 +97,25 @@ public class PinMainActivity extends AppCompatActivity
 
         final FrameLayout frameLayout = findViewById(R.id.google_native_lay1);
 
-        h_2.j(this, "context cannot be null");
-        cd0 clientFactory = qg.f.b;
+        Preconditions.checkNotNull(this, "context cannot be null");
+        AdClientApi clientFactory = ClientApiHolder.instance.clientApi;
         wa nativeAdOptions = new wa();
         clientFactory.getClass();
-        q5_2 nativeAd = (q5_2)new og(clientFactory, this, a_id, nativeAdOptions).d(this, false);
+        q5_2 nativeAd = (q5_2)new LoaderBuilderCall(clientFactory, this, a_id, nativeAdOptions).resolve(this, false);
 
         NativeAdInflater loadedHandler = new NativeAdInflater(PinMainActivity.this,frameLayout);
         // Each remote setup call is caught on its own. A failed step is only logged, and the steps
         // after it still run.
         try {
-            nativeAd.r4(new co(loadedHandler));
+            nativeAd.r4(new NativeLoadedCallback(loadedHandler));
         } catch (RemoteException e) {
-            t.f_2.l("Failed to add google native ad listener", e);
+            AdLog.warn("Failed to add google native ad listener", e);
         }
 
         try {
-            nativeAd.g1(new xf(new j3.a_2() {
+            nativeAd.g1(new AdListenerBridge(new AdListener() {
                 @Override
-                public void c(e_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // fall back to the secondary unit when the primary one fails
                     if(a_id.matches(ConfigLookup.get(PinMainActivity.this,"third_a_native"))){
                         loadNativeAd(ConfigLookup.get(PinMainActivity.this,"third_native"));
@@ -124,35 +123,35 @@ public class PinMainActivity extends AppCompatActivity
                 }
             }));
         } catch (RemoteException e) {
-            t.f_2.l("Failed to set AdListener.", e);
+            AdLog.warn("Failed to set AdListener.", e);
         }
 
-        d_2.a_2 optionsBuilder = new d_2.a_2();
-        d_2 adOptions = new d_2(optionsBuilder);
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+        NativeAdOptions adOptions = new NativeAdOptions(optionsBuilder);
         try {
-            nativeAd.N0(new nj(adOptions));
+            nativeAd.N0(new NativeOptionsParcel(adOptions));
         } catch (RemoteException e) {
-            t.f_2.l("Failed to specify native ad options", e);
+            AdLog.warn("Failed to specify native ad options", e);
         }
 
-        c_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new c_2(PinMainActivity.this, nativeAd.b(), fg.a);
+            adLoader = new AdLoader(PinMainActivity.this, nativeAd.b(), RequestMapper.instance);
         } catch (RemoteException e) {
             // Even when building fails, adLoader gets a value, so the load call below always has a
             // target.
-            t.f_2.i("Failed to build AdLoader.", e);
+            AdLog.error("Failed to build AdLoader.", e);
             l7_2 emptyLoader = new l7_2();
-            adLoader = new c_2(PinMainActivity.this, new k7_2(emptyLoader), fg.a);
+            adLoader = new AdLoader(PinMainActivity.this, new k7_2(emptyLoader), RequestMapper.instance);
         }
 
-        wg requestBuilder = new wg();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        xg adRequest = new xg(requestBuilder);
+        RequestParams requestBuilder = new RequestParams();
+        requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        RequestData adRequest = new RequestData(requestBuilder);
         try {
-            adLoader.c.k0(adLoader.a.a(adLoader.b, adRequest));
+            adLoader.loaderService.k0(adLoader.requestMapper.map(adLoader.context, adRequest));
         } catch (RemoteException e) {
-            t.f_2.i("Failed to load ad.", e);
+            AdLog.error("Failed to load ad.", e);
         }
 
     }

@@ -24,9 +24,13 @@ import helper.ConfigLookup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import j3.d_2;
-import j3.g_2;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -58,7 +62,7 @@ public class PostPlaceActivity extends AppCompatActivity
     public ImageView backIcon;
     public Animation jumpAnimation;
     public ProgressDialog progressDialog;
-    public s3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public TextView counterText;
     public PostOfficeLoaderTask task;
 
@@ -99,11 +103,11 @@ public class PostPlaceActivity extends AppCompatActivity
         progressDialog.setMessage("Show Ads...");
 
 
-        d_2.a_2 adRequestBuilder = new d_2.a_2();
-        d_2 adRequest = new d_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
 
         final String interstitial = ConfigLookup.get(PostPlaceActivity.this,"third_a_interstitial");
-        s3.a_2.a(PostPlaceActivity.this, interstitial , adRequest,
+        InterstitialAd.load(PostPlaceActivity.this, interstitial , adRequest,
                 new InterstitialLoadCallback(PostPlaceActivity.this,interstitial));
 
 
@@ -261,7 +265,7 @@ public class PostPlaceActivity extends AppCompatActivity
     public void loadBannerAd(final String a_ID){
         RelativeLayout adcontainer = (RelativeLayout) findViewById(R.id.adView1);
 
-        final com.google.android.gms.ads.d_2 adView = new g_2(this);
+        final BaseAdView adView = new AdView(this);
         Display display = PostPlaceActivity.this.getWindowManager()
                 .getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -272,11 +276,11 @@ public class PostPlaceActivity extends AppCompatActivity
         float adWidthPixels = outMetrics.widthPixels;
 
         int adWidth = (int) (adWidthPixels / density);
-        adView.setAdSize(j3.e_2.a(this, adWidth));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
         adView.setAdUnitId(a_ID);
-        adView.setAdListener(new j3.a_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void c(com.google.android.gms.ads.e_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // fall back to the secondary unit when the primary one fails
                 if (a_ID.matches(ConfigLookup.get(PostPlaceActivity.this, "third_a_banner"))) {
                     loadBannerAd(ConfigLookup.get(PostPlaceActivity.this, "third_banner"));
@@ -287,9 +291,9 @@ public class PostPlaceActivity extends AppCompatActivity
 
         adcontainer.addView(adView);
 
-        d_2.a_2 adRequestBuilder= new d_2.a_2();
-        d_2 adRequest = new d_2(adRequestBuilder);
-        adView.a(adRequest);
+        AdRequest.Builder adRequestBuilder= new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        adView.loadAd(adRequest);
     }
 
     public class PostOfficeLoaderTask extends AsyncTask<Void, Void, Void> {

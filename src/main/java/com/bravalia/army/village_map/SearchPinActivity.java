@@ -83,7 +83,7 @@ public class SearchPinActivity extends AppCompatActivity {
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         float adWidth = widthPixels / density;
-        AdSize adSize = AdSize.a(this,(int)adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,(int)adWidth);
         mAdView.setAdSize(adSize);
         mAdView.setAdUnitId(adUnitId);
         mAdView.setAdListener(new AdListener() {

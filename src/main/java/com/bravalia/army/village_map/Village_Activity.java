@@ -135,7 +135,7 @@ public class Village_Activity extends AppCompatActivity {
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         float adWidth = widthPixels / density;
-        AdSize adSize = AdSize.a(this,(int)adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,(int)adWidth);
         mAdView.setAdSize(adSize);
         mAdView.setAdUnitId(adUnitId);
         mAdView.setAdListener(new AdListener() {

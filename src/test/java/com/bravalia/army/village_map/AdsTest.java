@@ -14,8 +14,9 @@ import android.widget.TextView;
 
 import com.bravalia.army.village_map.Activity.Category;
 import com.bravalia.army.village_map.Activity.Home_Activity;
-import com.google.android.gms.ads.d_2;
-
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import java.time.Duration;
 
 import org.junit.After;
@@ -45,7 +46,7 @@ public class AdsTest {
 
     @After
     public void noFill() {
-        j3.j_2.testFill = false;
+        MobileAds.testFill = false;
     }
 
     private static Home_Activity startHome() {
@@ -60,20 +61,20 @@ public class AdsTest {
 
         RelativeLayout banners = activity.findViewById(R.id.adView1);
         assertEquals(2, banners.getChildCount());
-        assertEquals("bannerA", ((d_2) banners.getChildAt(0)).adUnitId);
-        assertEquals("bannerB", ((d_2) banners.getChildAt(1)).adUnitId);
+        assertEquals("bannerA", ((BaseAdView) banners.getChildAt(0)).adUnitId);
+        assertEquals("bannerB", ((BaseAdView) banners.getChildAt(1)).adUnitId);
     }
 
     @Test
     public void deliveredAdsAreShownAndTheInterstitialOpensWithCategory() {
-        j3.j_2.testFill = true;
+        MobileAds.testFill = true;
         Home_Activity activity = startHome();
 
         assertEquals(1, ((RelativeLayout) activity.findViewById(R.id.adView1)).getChildCount());
         FrameLayout nativeFrame = activity.findViewById(R.id.google_native_lay1);
         assertEquals(1, nativeFrame.getChildCount());
         assertEquals("Test native ad", ((TextView) nativeFrame.getChildAt(0)).getText().toString());
-        s3.a_2 interstitial = activity.interstitialAd;
+        InterstitialAd interstitial = activity.interstitialAd;
         assertNotNull(interstitial);
 
         Host.setOnline(true);

@@ -33,6 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import helper.ClickEventLogger;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 /** Category: permissions, the four tiles, the GPS prompt, the even/odd click pacing. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
@@ -40,7 +43,7 @@ public class CategoryTest {
 
     @After
     public void noFill() {
-        j3.j_2.testFill = false;
+        MobileAds.testFill = false;
     }
 
     /** Stores the click count and the GPS state, then creates Category. */
@@ -105,9 +108,9 @@ public class CategoryTest {
 
     @Test
     public void evenCountWaitsBehindTheProgressDialogAndShowsTheAdOddCountOpensAtOnce() {
-        j3.j_2.testFill = true;
+        MobileAds.testFill = true;
         start(2, true);
-        s3.a_2 interstitial = category.interstitialAd;
+        InterstitialAd interstitial = category.interstitialAd;
         category.findViewById(R.id.ic_near_by).performClick();
         idle(500);
         assertTrue(category.progressDialog.isShowing());

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' built native ad loader: with no network k0 reports no fill to
-// the ad listener on the main thread; only j3.j_2.testFill makes it deliver a native ad.
+// the ad listener on the main thread; only MobileAds.testFill makes it deliver a native ad.
 package com.google.android.gms.internal.ads;
 
 import android.os.Handler;
@@ -7,7 +7,10 @@ import android.os.Looper;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
+
+import adbridge.RequestData;
 
 public class k7_2 {
     public final l7_2 loader;
@@ -16,12 +19,12 @@ public class k7_2 {
         this.loader = loader;
     }
 
-    public void k0(n4.xg request) throws RemoteException {
+    public void k0(RequestData request) throws RemoteException {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (j3.j_2.testFill && loader.loadedListener != null) {
-                loader.loadedListener.a.onNativeAdLoaded(new NativeAd("Test native ad"));
-            } else if (!j3.j_2.testFill && loader.adListener != null) {
-                loader.adListener.a.c(new LoadAdError());
+            if (MobileAds.testFill && loader.loadedListener != null) {
+                loader.loadedListener.listener.onNativeAdLoaded(new NativeAd("Test native ad"));
+            } else if (!MobileAds.testFill && loader.adListener != null) {
+                loader.adListener.listener.onAdFailedToLoad(new LoadAdError());
             }
         });
     }

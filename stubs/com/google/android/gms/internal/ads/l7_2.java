@@ -2,7 +2,10 @@
 // new l7_2() is the empty loader.
 package com.google.android.gms.internal.ads;
 
+import adbridge.AdListenerBridge;
+import adbridge.NativeLoadedCallback;
+
 public class l7_2 {
-    public n4.co loadedListener;
-    public n4.xf adListener;
+    public NativeLoadedCallback loadedListener;
+    public AdListenerBridge adListener;
 }

@@ -4,16 +4,20 @@ package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
+import adbridge.AdListenerBridge;
+import adbridge.NativeLoadedCallback;
+import adbridge.NativeOptionsParcel;
+
 public class q5_2 extends l7_2 {
-    public void r4(n4.co listener) throws RemoteException {
+    public void r4(NativeLoadedCallback listener) throws RemoteException {
         loadedListener = listener;
     }
 
-    public void g1(n4.xf listener) throws RemoteException {
+    public void g1(AdListenerBridge listener) throws RemoteException {
         adListener = listener;
     }
 
-    public void N0(n4.nj options) throws RemoteException {
+    public void N0(NativeOptionsParcel options) throws RemoteException {
     }
 
     public k7_2 b() throws RemoteException {

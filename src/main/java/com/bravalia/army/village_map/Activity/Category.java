@@ -18,7 +18,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.ads.e_2;
+import adbridge.AdListenerBridge;
+import adbridge.ClientApiHolder;
+import adbridge.LoaderBuilderCall;
+import adbridge.NativeLoadedCallback;
+import adbridge.NativeOptionsParcel;
+import adbridge.RequestData;
+import adbridge.RequestMapper;
+import adbridge.RequestParams;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import logging.AdLog;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.k7_2;
 import com.google.android.gms.internal.ads.l7_2;
@@ -37,15 +51,6 @@ import app.listeners.CategoryTileAltClickListener;
 import app.listeners.CategoryTileClickListener;
 import app.listeners.SecondInterstitialLoader;
 
-import n4.co;
-import n4.fg;
-import n4.nj;
-import n4.og;
-import n4.qg;
-import n4.wg;
-import n4.xf;
-import n4.xg;
-
 import nativeui.NativeAdInflater;
 
 /**
@@ -55,7 +60,7 @@ import nativeui.NativeAdInflater;
 public class Category extends AppCompatActivity {
     public static final int initialRequestCode = 0;
     public ProgressDialog progressDialog;
-    public s3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public int clickCounter;
     public Animation jumpAnimation;
 
@@ -147,8 +152,8 @@ public class Category extends AppCompatActivity {
 
         // The request is built with default options. The load result goes to
         // SecondInterstitialLoader, which gets this activity and the unit id.
-        j3.d_2 adRequest = new j3.d_2(new j3.d_2.a_2());
-        s3.a_2.a(this, interstitial_id, adRequest, new SecondInterstitialLoader(this, interstitial_id));
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        InterstitialAd.load(this, interstitial_id, adRequest, new SecondInterstitialLoader(this, interstitial_id));
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Show Ads...");
@@ -176,7 +181,7 @@ public class Category extends AppCompatActivity {
      */
     public static void showInterstitial(Category category) {
         if (category.interstitialAd != null) {
-            category.interstitialAd.d(category);
+            category.interstitialAd.show(category);
         }
     }
 
@@ -202,23 +207,23 @@ public class Category extends AppCompatActivity {
         Preconditions.checkNotNull(this, "context cannot be null");
         // Each step below catches its own RemoteException, so one failing step does not stop the
         // later ones.
-        q5_2 loaderBuilder = (q5_2) new og(qg.f.b, this, id, new wa()).d(this, false);
+        q5_2 loaderBuilder = (q5_2) new LoaderBuilderCall(ClientApiHolder.instance.clientApi, this, id, new wa()).resolve(this, false);
         q5_2 adLoader = loaderBuilder;
         NativeAdInflater nativeAdListener = new NativeAdInflater(this, frameLayout);
 
         try {
-            adLoader.r4(new co(nativeAdListener));
+            adLoader.r4(new NativeLoadedCallback(nativeAdListener));
         } catch (RemoteException e) {
-            t.f_2.l("Failed to add google native ad listener", e);
+            AdLog.warn("Failed to add google native ad listener", e);
         }
 
         try {
             // Only a failure of the primary "second_a_native" unit falls back to "second_native".
             // A failed fallback repeats this check against its own id, and matches() treats the
             // configured id as a regular expression.
-            adLoader.g1(new xf(new j3.a_2() {
+            adLoader.g1(new AdListenerBridge(new AdListener() {
                 @Override
-                public void c(e_2 error) {
+                public void onAdFailedToLoad(LoadAdError error) {
                     // when the primary unit fails, load the fallback native unit instead
                     if (id.matches(ConfigLookup.get(Category.this, "second_a_native"))) {
                         String fallbackId = ConfigLookup.get(Category.this, "second_native");
@@ -227,37 +232,37 @@ public class Category extends AppCompatActivity {
                 }
             }));
         } catch (RemoteException e) {
-            t.f_2.l("Failed to set AdListener.", e);
+            AdLog.warn("Failed to set AdListener.", e);
         }
 
         try {
-            m3.d_2 adOptions = new m3.d_2(new m3.d_2.a_2());
+            NativeAdOptions adOptions = new NativeAdOptions(new NativeAdOptions.Builder());
 
 
-            adLoader.N0(new nj(adOptions));
+            adLoader.N0(new NativeOptionsParcel(adOptions));
         } catch (RemoteException e) {
-            t.f_2.l("Failed to specify native ad options", e);
+            AdLog.warn("Failed to specify native ad options", e);
         }
 
-        j3.c_2 adLoader1;
+        AdLoader adLoader1;
         try {
             // If building fails, a loader is still made from new k7_2/l7_2 objects, so adLoader1
             // is never null at the load step.
-            adLoader1 = new j3.c_2(this, adLoader.b(), fg.a);
+            adLoader1 = new AdLoader(this, adLoader.b(), RequestMapper.instance);
         } catch (RemoteException e) {
-            t.f_2.i("Failed to build AdLoader.", e);
-            adLoader1 = new j3.c_2(this, new k7_2(new l7_2()), fg.a);
+            AdLog.error("Failed to build AdLoader.", e);
+            adLoader1 = new AdLoader(this, new k7_2(new l7_2()), RequestMapper.instance);
         }
-        wg wg = new wg();
-        wg.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        xg adr = new xg(wg);
+        RequestParams requestParams = new RequestParams();
+        requestParams.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        RequestData requestData = new RequestData(requestParams);
 
         try {
             // A failed load is caught here, and nothing retries on this path, unlike the failure
             // callback above.
-            adLoader1.c.k0(adLoader1.a.a(adLoader1.b, adr));
+            adLoader1.loaderService.k0(adLoader1.requestMapper.map(adLoader1.context, requestData));
         } catch (RemoteException e) {
-            t.f_2.i("Failed to load ad.", e);
+            AdLog.error("Failed to load ad.", e);
         }
     }
 

@@ -23,7 +23,25 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.e_2;
+import adbridge.AdListenerBridge;
+import adbridge.ClientApiHolder;
+import adbridge.LoaderBuilderCall;
+import adbridge.NativeLoadedCallback;
+import adbridge.NativeOptionsParcel;
+import adbridge.RequestData;
+import adbridge.RequestMapper;
+import adbridge.RequestParams;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import logging.AdLog;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.k7_2;
 import com.google.android.gms.internal.ads.l7_2;
@@ -42,15 +60,6 @@ import app.listeners.ActivityClickListener;
 import app.listeners.AdapterStatusLogger;
 import app.listeners.FirstInterstitialLoader;
 
-import n4.co;
-import n4.fg;
-import n4.nj;
-import n4.og;
-import n4.qg;
-import n4.wg;
-import n4.xf;
-import n4.xg;
-
 import nativeui.NativeAdInflater;
 
 import app.ui.AppVersionCheckTask;
@@ -62,7 +71,7 @@ import app.ui.AppVersionCheckTask;
 public class Home_Activity extends AppCompatActivity {
     public static final int initialRequestCode = 0;
     public ProgressDialog progressDialog;
-    public s3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public Animation jumpAnimation;
     public RateUsHelper rateUsHelper;
 
@@ -92,7 +101,7 @@ public class Home_Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        j3.j_2.a(this, AdapterStatusLogger.INSTANCE);
+        MobileAds.initialize(this, AdapterStatusLogger.INSTANCE);
         ClickEventLogger.log(this, getString(R.string.click));
 
 
@@ -106,8 +115,8 @@ public class Home_Activity extends AppCompatActivity {
         new AppVersionCheckTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
 
         String interstitial_id = ConfigLookup.get(this, "first_a_interstitial");
-        j3.d_2 adRequest = new j3.d_2(new j3.d_2.a_2());
-        s3.a_2.a(this, interstitial_id, adRequest, new FirstInterstitialLoader(this, interstitial_id));
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        InterstitialAd.load(this, interstitial_id, adRequest, new FirstInterstitialLoader(this, interstitial_id));
 
         jumpAnimation = AnimationUtils.loadAnimation(this, R.anim.jump);
 
@@ -128,22 +137,22 @@ public class Home_Activity extends AppCompatActivity {
     public final void loadNativeAd(String id) {
         FrameLayout frameLayout = findViewById(R.id.google_native_lay1);
         Preconditions.checkNotNull(this, "context cannot be null");
-        q5_2 loaderBuilder = (q5_2) new og(qg.f.b, this, id, new wa()).d(this, false);
+        q5_2 loaderBuilder = (q5_2) new LoaderBuilderCall(ClientApiHolder.instance.clientApi, this, id, new wa()).resolve(this, false);
         q5_2 adLoader = loaderBuilder;
         NativeAdInflater nativeAdListener = new NativeAdInflater(this, frameLayout);
 
         try {
-            adLoader.r4(new co(nativeAdListener));
+            adLoader.r4(new NativeLoadedCallback(nativeAdListener));
         } catch (RemoteException e) {
-            t.f_2.l("Failed to add google native ad listener", e);
+            AdLog.warn("Failed to add google native ad listener", e);
         }
 
         try {
             // Only a failure of the primary "first_a_native" unit falls back to "first_native". A
             // failed fallback repeats this check against its own id.
-            adLoader.g1(new xf(new j3.a_2() {
+            adLoader.g1(new AdListenerBridge(new AdListener() {
                 @Override
-                public void c(e_2 error) {
+                public void onAdFailedToLoad(LoadAdError error) {
                     // when the primary unit fails, load the fallback native unit instead
                     if (id.matches(ConfigLookup.get(Home_Activity.this, "first_a_native"))) {
                         String nearId = ConfigLookup.get(Home_Activity.this, "first_native");
@@ -152,40 +161,40 @@ public class Home_Activity extends AppCompatActivity {
                 }
             }));
         } catch (RemoteException e) {
-            t.f_2.l("Failed to set AdListener.", e);
+            AdLog.warn("Failed to set AdListener.", e);
         }
 
         try {
-            m3.d_2 adOptions = new m3.d_2(new m3.d_2.a_2());
-            adLoader.N0(new nj(adOptions));
+            NativeAdOptions adOptions = new NativeAdOptions(new NativeAdOptions.Builder());
+            adLoader.N0(new NativeOptionsParcel(adOptions));
         } catch (RemoteException e) {
-            t.f_2.l("Failed to specify native ad options", e);
+            AdLog.warn("Failed to specify native ad options", e);
         }
 
-        j3.c_2 adLoader1;
+        AdLoader adLoader1;
         try {
-            adLoader1 = new j3.c_2(this, adLoader.b(), fg.a);
+            adLoader1 = new AdLoader(this, adLoader.b(), RequestMapper.instance);
         } catch (RemoteException e) {
             // The loader is still built from new k7_2/l7_2 objects, so adLoader1 is never null at
             // the load step.
-            t.f_2.i("Failed to build AdLoader.", e);
-            adLoader1 = new j3.c_2(this, new k7_2(new l7_2()), fg.a);
+            AdLog.error("Failed to build AdLoader.", e);
+            adLoader1 = new AdLoader(this, new k7_2(new l7_2()), RequestMapper.instance);
         }
-        wg wg = new wg();
-        wg.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        xg adr = new xg(wg);
+        RequestParams requestParams = new RequestParams();
+        requestParams.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        RequestData requestData = new RequestData(requestParams);
 
         try {
-            adLoader1.c.k0(adLoader1.a.a(adLoader1.b, adr));
+            adLoader1.loaderService.k0(adLoader1.requestMapper.map(adLoader1.context, requestData));
         } catch (RemoteException e) {
-            t.f_2.i("Failed to load ad.", e);
+            AdLog.error("Failed to load ad.", e);
         }
     }
 
     public void loadBannerAd(String adUnitId) {
         RelativeLayout adContainer = findViewById(R.id.adView1);
 
-        com.google.android.gms.ads.d_2 bannerAdView = new j3.g_2(this);
+        BaseAdView bannerAdView = new AdView(this);
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -193,13 +202,13 @@ public class Home_Activity extends AppCompatActivity {
         float density = outMetrics.density;
         // Width in dp, truncated. For example, 1080 px at density 2.625 gives 411.43, so 411.
         int adWidth = (int) (widthPixels / density);
-        bannerAdView.setAdSize(j3.e_2.a(this, adWidth));
+        bannerAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
         bannerAdView.setAdUnitId(adUnitId);
         // Set before the request below so its failure reaches this listener. Only the
         // "first_a_banner" unit falls back to "first_banner".
-        bannerAdView.setAdListener(new j3.a_2() {
+        bannerAdView.setAdListener(new AdListener() {
             @Override
-            public void c(e_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 // when the primary unit fails, load the fallback banner unit instead
                 if (adUnitId.matches(ConfigLookup.get(Home_Activity.this, "first_a_banner"))) {
                     String bannerId = ConfigLookup.get(Home_Activity.this, "first_banner");
@@ -210,8 +219,8 @@ public class Home_Activity extends AppCompatActivity {
         // Every call, fallbacks included, adds another view. adView1 is never cleared here.
         adContainer.addView(bannerAdView);
 
-        j3.d_2 adRequest = new j3.d_2(new j3.d_2.a_2());
-        bannerAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        bannerAdView.loadAd(adRequest);
     }
 
     public void Policy(View view) {

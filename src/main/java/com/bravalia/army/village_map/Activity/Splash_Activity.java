@@ -17,8 +17,7 @@ import com.google.firebase.FirebaseApp;
 import com.bravalia.army.village_map.R;
 import com.bravalia.army.village_map.util.AppOpenManager;
 
-import j3.j_2;
-
+import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,7 +48,7 @@ public class Splash_Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_);
-        j_2.a(this, SplashAdapterStatusLogger.INSTANCE);
+        MobileAds.initialize(this, SplashAdapterStatusLogger.INSTANCE);
 
         offlineLayout = findViewById(R.id.button);
         // Constructed only for its side effects; the reference is not kept.

@@ -4,23 +4,28 @@ import android.app.Activity;
 
 import helper.ConfigLookup;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Loads a full-screen ad for the "app_open" unit when constructed and shows it over the given
  * activity once it has loaded. A failed load shows nothing.
  */
-public class AppOpenManager extends s3.b_2 {
+public class AppOpenManager extends InterstitialAdLoadCallback {
     public final Activity activity;
 
     public AppOpenManager(Activity activity) {
         this.activity = activity;
-        s3.a_2.a(activity, ConfigLookup.get(activity, "app_open"), new j3.d_2(new j3.d_2.a_2()), this);
+        InterstitialAd.load(activity, ConfigLookup.get(activity, "app_open"), new AdRequest(new AdRequest.Builder()), this);
     }
 
     @Override
-    public void b(Object ad) {
-        ((s3.a_2) ad).d(activity);
+    public void onAdLoaded(InterstitialAd ad) {
+        ad.show(activity);
     }
 
     @Override
-    public void a(com.google.android.gms.ads.e_2 loadAdError) {}
+    public void onAdFailedToLoad(LoadAdError loadAdError) {}
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' client API that builds ad loaders.
-package n4;
+package adbridge;
 
-public class cd0 {
+public class AdClientApi {
 }

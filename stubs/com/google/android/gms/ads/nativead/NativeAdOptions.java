@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads' NativeAdOptions and its Builder.
+package com.google.android.gms.ads.nativead;
+
+public class NativeAdOptions {
+    public NativeAdOptions(Builder builder) {}
+
+    public static class Builder {
+    }
+}

@@ -1,9 +1,0 @@
-// Stand-in for Google Mobile Ads' AdRequest (short name) and its Builder (a_2).
-package j3;
-
-public class d_2 {
-    public d_2(a_2 builder) {}
-
-    public static class a_2 {
-    }
-}
