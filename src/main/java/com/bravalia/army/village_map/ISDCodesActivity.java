@@ -30,9 +30,10 @@ import java.util.List;
 
 import com.google.gson.Gson;
 
-import w4.b_2;
-import w4.c_2;
-import w4.d_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import app.listeners.ActivityClickListener;
 
@@ -43,11 +44,11 @@ import data.IsdCodeList;
  * Activity for looking up an ISD code by country name: suggestions come from the bundled
  * isdcodes.json, and a search fills the info card and puts a marker on the map.
  */
-public class ISDCodesActivity extends AppCompatActivity implements d_2 {
+public class ISDCodesActivity extends AppCompatActivity implements OnMapReadyCallback {
     public Animation jumpAnimation;
     public TextView counterText;
     public List<IsdCode> isdCodes;
-    public c_2 map;
+    public GoogleMap map;
     public String selectedCountry;
     public AutoCompleteTextView searchBox;
     public List<String> countryNames;
@@ -101,7 +102,7 @@ public class ISDCodesActivity extends AppCompatActivity implements d_2 {
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
 
-        mapFragment.c0(this);
+        mapFragment.getMapAsync(this);
 
         // If the asset cannot be opened or read, json stays null and only the stack trace is
         // logged.
@@ -158,7 +159,7 @@ public class ISDCodesActivity extends AppCompatActivity implements d_2 {
         }
    }
     @Override
-    public void j(c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         // Keeps the map handed over here; searches use this reference.
         map = googleMap;
     }
@@ -226,7 +227,7 @@ public class ISDCodesActivity extends AppCompatActivity implements d_2 {
                 if (Geocoder.isPresent() && map != null) {
                     try {
                         String location = selectedCountry;
-                        map.b();
+                        map.clear();
 
                         Geocoder gc = new Geocoder(ISDCodesActivity.this);
                         // Asks for at most 5 results; only the first with both coordinates is
@@ -242,10 +243,10 @@ public class ISDCodesActivity extends AppCompatActivity implements d_2 {
 
                         if (!ll.isEmpty()) {
                             LatLng latLng = ll.get(0);
-                            y4.d_2 markerOptions = new y4.d_2();
-                            markerOptions.u(latLng);
-                            map.a(markerOptions);
-                            map.d(b_2.a(latLng, 3));
+                            MarkerOptions markerOptions = new MarkerOptions();
+                            markerOptions.position(latLng);
+                            map.addMarker(markerOptions);
+                            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 3));
                         }
 
 

@@ -36,16 +36,18 @@ import app.ui.CityItemClickListener;
 import model.City;
 import model.CityList;
 
-import w4.c_2;
-import w4.d_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import app.listeners.ActivityAnimClickListener;
 
 /**
- * Registered with the map fragment through c0(this) in onCreate. googleMap stays null until j() is
+ * Registered with the map fragment through getMapAsync(this) in onCreate. googleMap stays null until onMapReady() is
  * called with the map.
  */
-public class STDCodesActivity extends AppCompatActivity implements d_2
+public class STDCodesActivity extends AppCompatActivity implements OnMapReadyCallback
 {
     public static final int startIndex = 0;
     public ImageView backIcon,expandIcon;
@@ -58,7 +60,7 @@ public class STDCodesActivity extends AppCompatActivity implements d_2
     public String selectedCity;
     public Spinner countrySpinner;
     public List<String> cityNames;
-    public c_2 googleMap;
+    public GoogleMap googleMap;
     public AutoCompleteTextView cityAutoComplete;
     public ArrayAdapter<String> cityAdapter;
 
@@ -95,7 +97,7 @@ public class STDCodesActivity extends AppCompatActivity implements d_2
 
         cities = new ArrayList<>();
 
-        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).c0(this);
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
 
         cityAutoComplete = findViewById(R.id.autoCompleteTextView);
 
@@ -223,7 +225,7 @@ public class STDCodesActivity extends AppCompatActivity implements d_2
     }
 
     @Override
-    public void j(c_2 map) {
+    public void onMapReady(GoogleMap map) {
         googleMap = map;
     }
 
@@ -262,7 +264,7 @@ public class STDCodesActivity extends AppCompatActivity implements d_2
                         // Before the map is handed over, only the card is filled.
                         if(Geocoder.isPresent() && googleMap != null){
                             try {
-                                googleMap.b();
+                                googleMap.clear();
 
                                 String location = selectedCity;
                                 Geocoder gc = new Geocoder(STDCodesActivity.this);
@@ -285,12 +287,12 @@ public class STDCodesActivity extends AppCompatActivity implements d_2
                                     final LatLng latLng = ll.get(0);
 
 
-                                    y4.d_2 markerOptions = new y4.d_2();
-                                    markerOptions.u(ll.get(0));
+                                    MarkerOptions markerOptions = new MarkerOptions();
+                                    markerOptions.position(ll.get(0));
 
-                                    googleMap.a(markerOptions);
+                                    googleMap.addMarker(markerOptions);
 
-                                    googleMap.d(w4.b_2.a(ll.get(0),  3.0f));
+                                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(ll.get(0),  3.0f));
 
                                 }
 

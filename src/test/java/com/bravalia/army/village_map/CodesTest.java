@@ -39,8 +39,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-import w4.c_2;
-
+import com.google.android.gms.maps.GoogleMap;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CodesTest.LondonGeocoder.class)
 public class CodesTest {
@@ -90,7 +89,7 @@ public class CodesTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static c_2 map(FragmentActivity activity) {
+    private static GoogleMap map(FragmentActivity activity) {
         return ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map)).map;
     }
 
@@ -120,11 +119,11 @@ public class CodesTest {
         pick(activity.cityAutoComplete, "Manc");
         LondonGeocoder.pickedName = "Manchester";
         // searched before the map is handed over: the card alone
-        c_2 map = activity.googleMap;
+        GoogleMap map = activity.googleMap;
         activity.googleMap = null;
         click(activity, R.id.search_code);
         assertEquals("0161", activity.codeText.getText().toString());
-        activity.j(map);
+        activity.onMapReady(map);
         click(activity, R.id.search_code);
 
         assertEquals(View.VISIBLE, activity.codeCard.getVisibility());
@@ -193,7 +192,7 @@ public class CodesTest {
         click(info, R.id.show_map);
         Intent next = shadowOf(info).getNextStartedActivity();
         MyLocationActivity onMap = Robolectric.buildActivity(MyLocationActivity.class, next).setup().get();
-        c_2 map = map(onMap);
+        GoogleMap map = map(onMap);
         assertEquals(1, map.markers.size());
         assertEquals(28.6, map.markers.get(0).position.latitude, 0);
         assertEquals(77.2, map.cameraTarget.longitude, 0);

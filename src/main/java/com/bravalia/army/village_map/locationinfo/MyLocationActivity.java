@@ -12,15 +12,15 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.listeners.ActivityAnimClickListener;
 
-import w4.b_2;
-import w4.c_2;
-import w4.d_2;
-
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.MarkerOptions;
 /**
  * Shows the location LocationInfoActivity passed (extras latitude and longitude) on the map with a
  * marker. The toggle button shows and hides the coordinates overlay.
  */
-public class MyLocationActivity extends AppCompatActivity implements d_2 {
+public class MyLocationActivity extends AppCompatActivity implements OnMapReadyCallback {
     public int tapCount;
     public View overlayLayout;
     public View infoView;
@@ -38,14 +38,14 @@ public class MyLocationActivity extends AppCompatActivity implements d_2 {
         ((TextView) findViewById(R.id.coordinates_text)).setText(
                 getString(R.string.coordinates_value, location.latitude, location.longitude));
 
-        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).c0(this);
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
     }
 
     @Override
-    public void j(c_2 map) {
-        y4.d_2 markerOptions = new y4.d_2();
-        markerOptions.u(location);
-        map.a(markerOptions);
-        map.d(b_2.a(location, 15f));
+    public void onMapReady(GoogleMap map) {
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.position(location);
+        map.addMarker(markerOptions);
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 15f));
     }
 }
