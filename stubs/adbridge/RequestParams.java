@@ -2,6 +2,7 @@
 package adbridge;
 
 import java.util.ArrayList;
+
 import java.util.List;
 
 public class RequestParams {

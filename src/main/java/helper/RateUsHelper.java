@@ -7,6 +7,7 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
 import com.bravalia.army.village_map.R;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.internal.ads.q5_2;
 import com.google.android.gms.internal.ads.wa;
 
@@ -16,8 +17,8 @@ import adbridge.NativeLoadedCallback;
 import adbridge.RequestData;
 import adbridge.RequestMapper;
 import adbridge.RequestParams;
-import com.google.android.gms.ads.AdLoader;
 import logging.AdLog;
+
 import nativeui.NativeAdInflater;
 
 /**

@@ -2,11 +2,11 @@ package app.listeners;
 
 import android.util.Log;
 
-import java.util.Map;
-
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import java.util.Map;
 
 /**
  * Holds no state, so the single INSTANCE can be shared.

@@ -2,9 +2,9 @@ package app.listeners;
 
 import android.content.Intent;
 
-import com.bravalia.army.village_map.Activity.Category;
-
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import com.bravalia.army.village_map.Activity.Category;
 
 /**
  * Runs one of two jobs, chosen by the constructor: kind 0 or kind 1.

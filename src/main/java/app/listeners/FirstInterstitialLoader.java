@@ -1,13 +1,12 @@
 package app.listeners;
 
-import com.bravalia.army.village_map.Activity.Home_Activity;
-
-import helper.ConfigLookup;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.bravalia.army.village_map.Activity.Home_Activity;
+
+import helper.ConfigLookup;
 
 public class FirstInterstitialLoader extends InterstitialAdLoadCallback {
     public final Home_Activity activity;

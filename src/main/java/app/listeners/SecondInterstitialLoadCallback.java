@@ -1,13 +1,12 @@
 package app.listeners;
 
-import com.bravalia.army.village_map.Activity.Category;
-
-import helper.ConfigLookup;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.bravalia.army.village_map.Activity.Category;
+
+import helper.ConfigLookup;
 
 /**
  * Attached to each loaded ad by SecondInterstitialLoader.

@@ -1,13 +1,12 @@
 package app.ui;
 
-import com.bravalia.army.village_map.PostPlaceActivity;
-
-import helper.ConfigLookup;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.bravalia.army.village_map.PostPlaceActivity;
+
+import helper.ConfigLookup;
 
 /**
  * Keeps PostPlaceActivity's loaded interstitial; on failure of the "third_a_interstitial" unit,

@@ -26,9 +26,6 @@ import adbridge.NativeOptionsParcel;
 import adbridge.RequestData;
 import adbridge.RequestParams;
 
-import adbridge.AdClientApi;
-import adbridge.ClientApiHolder;
-import adbridge.RequestMapper;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -44,6 +41,10 @@ import com.google.android.gms.internal.ads.q5_2;
 import com.google.android.gms.internal.ads.wa;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import adbridge.AdClientApi;
+import adbridge.ClientApiHolder;
+import adbridge.RequestMapper;
 
 import helper.ConfigLookup;
 

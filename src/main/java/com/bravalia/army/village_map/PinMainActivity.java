@@ -14,6 +14,16 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.k7_2;
+import com.google.android.gms.internal.ads.l7_2;
+import com.google.android.gms.internal.ads.q5_2;
+import com.google.android.gms.internal.ads.wa;
+
 import adbridge.AdClientApi;
 import adbridge.AdListenerBridge;
 import adbridge.ClientApiHolder;
@@ -23,16 +33,7 @@ import adbridge.NativeOptionsParcel;
 import adbridge.RequestData;
 import adbridge.RequestMapper;
 import adbridge.RequestParams;
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.nativead.NativeAdOptions;
-import com.google.android.gms.common.internal.Preconditions;
 import logging.AdLog;
-import com.google.android.gms.internal.ads.k7_2;
-import com.google.android.gms.internal.ads.l7_2;
-import com.google.android.gms.internal.ads.q5_2;
-import com.google.android.gms.internal.ads.wa;
 
 import nativeui.NativeAdInflater;
 

@@ -12,11 +12,12 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bravalia.army.village_map.Activity.Category;
-import com.bravalia.army.village_map.Activity.Home_Activity;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import com.bravalia.army.village_map.Activity.Category;
+import com.bravalia.army.village_map.Activity.Home_Activity;
 import java.time.Duration;
 
 import org.junit.After;

@@ -16,6 +16,9 @@ import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import com.bravalia.army.village_map.Activity.Category;
 import com.bravalia.army.village_map.locationinfo.LocationInfoActivity;
 import com.bravalia.army.village_map.model.Code_Activity;
@@ -32,9 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import helper.ClickEventLogger;
-
-import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /** Category: permissions, the four tiles, the GPS prompt, the even/odd click pacing. */
 @RunWith(RobolectricTestRunner.class)

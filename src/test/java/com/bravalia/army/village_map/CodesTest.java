@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bravalia.army.village_map.locationinfo.LocationInfoActivity;
 import com.bravalia.army.village_map.locationinfo.MyLocationActivity;
 import com.bravalia.army.village_map.model.Code_Activity;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 
 import java.time.Duration;
@@ -39,7 +40,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-import com.google.android.gms.maps.GoogleMap;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CodesTest.LondonGeocoder.class)
 public class CodesTest {

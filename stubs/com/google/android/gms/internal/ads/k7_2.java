@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import adbridge.RequestData;

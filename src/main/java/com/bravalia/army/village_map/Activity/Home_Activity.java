@@ -23,14 +23,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import adbridge.AdListenerBridge;
-import adbridge.ClientApiHolder;
-import adbridge.LoaderBuilderCall;
-import adbridge.NativeLoadedCallback;
-import adbridge.NativeOptionsParcel;
-import adbridge.RequestData;
-import adbridge.RequestMapper;
-import adbridge.RequestParams;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -41,13 +33,22 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-import logging.AdLog;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.k7_2;
 import com.google.android.gms.internal.ads.l7_2;
 import com.google.android.gms.internal.ads.q5_2;
 import com.google.android.gms.internal.ads.wa;
 import com.bravalia.army.village_map.R;
+
+import adbridge.AdListenerBridge;
+import adbridge.ClientApiHolder;
+import adbridge.LoaderBuilderCall;
+import adbridge.NativeLoadedCallback;
+import adbridge.NativeOptionsParcel;
+import adbridge.RequestData;
+import adbridge.RequestMapper;
+import adbridge.RequestParams;
+import logging.AdLog;
 
 import helper.ClickEventLogger;
 import helper.ConfigLookup;

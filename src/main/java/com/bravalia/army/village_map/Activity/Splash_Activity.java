@@ -12,12 +12,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.FirebaseApp;
 import com.bravalia.army.village_map.R;
 import com.bravalia.army.village_map.util.AppOpenManager;
 
-import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -2,12 +2,12 @@ package com.bravalia.army.village_map.util;
 
 import android.app.Activity;
 
-import helper.ConfigLookup;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import helper.ConfigLookup;
 
 /**
  * Loads a full-screen ad for the "app_open" unit when constructed and shows it over the given
