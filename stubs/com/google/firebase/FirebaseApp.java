@@ -9,13 +9,13 @@ import com.google.firebase.components.ComponentRuntime;
 public class FirebaseApp {
     private static FirebaseApp defaultApp;
 
-    /** The options: c is the database URL, g the project id. */
-    public final FirebaseOptions c;
+    /** The options: the database URL and the project id. */
+    public final FirebaseOptions options;
     /** The component lookup. */
-    public final ComponentRuntime d = new ComponentRuntime();
+    public final ComponentRuntime componentRuntime = new ComponentRuntime();
 
     private FirebaseApp(FirebaseOptions options) {
-        c = options;
+        this.options = options;
     }
 
     /** Makes the default app from the app's resources, or returns it when it exists already. */
@@ -26,15 +26,15 @@ public class FirebaseApp {
         return defaultApp;
     }
 
-    /** getInstance: the default app. */
-    public static synchronized FirebaseApp b() {
+    /** The default app. */
+    public static synchronized FirebaseApp getInstance() {
         if (defaultApp == null) {
             throw new IllegalStateException("No default app yet: FirebaseInitProvider or initializeApp(Context) makes it");
         }
         return defaultApp;
     }
 
-    /** checkNotDeleted: an app is never deleted here, so there is nothing to check. */
-    public void a() {
+    /** An app is never deleted here, so there is nothing to check. */
+    public void checkNotDeleted() {
     }
 }

@@ -7,13 +7,13 @@ import android.content.res.Resources;
 
 public class FirebaseOptions {
     /** The database URL (firebase_database_url), null when the app has none. */
-    public final String c;
+    public final String databaseUrl;
     /** The project id (project_id), null when the app has none. */
-    public final String g;
+    public final String projectId;
 
     FirebaseOptions(String databaseUrl, String projectId) {
-        c = databaseUrl;
-        g = projectId;
+        this.databaseUrl = databaseUrl;
+        this.projectId = projectId;
     }
 
     public static FirebaseOptions fromResource(Context context) {

@@ -15,6 +15,25 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.AddEventRegistrationTask;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.FirebaseDatabaseComponent;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.EventRegistration;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.RepoManager;
+import com.google.firebase.database.core.ValueEventRegistration;
+import com.google.firebase.database.core.ZombieEventManager;
+import com.google.firebase.database.core.utilities.ParsedUrl;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.core.utilities.Validation;
+import com.google.firebase.database.core.view.QuerySpec;
 import com.bravalia.army.village_map.R;
 import com.bravalia.army.village_map.util.AppOpenManager;
 
@@ -22,18 +41,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.listeners.SplashAdapterStatusLogger;
-
-import o6.c_2;
-import o6.e_2;
-
-import t6.g_2;
-import t6.i_2;
-import t6.l_2;
-import t6.o0_2;
-import t6.r0_2;
-import t6.u_2;
-
-import w6.d_2;
 
 /**
  * Splash screen: with a network connection it registers a value listener on the "ID" node of the
@@ -61,57 +68,57 @@ public class Splash_Activity extends AppCompatActivity {
         // test for connection
         if ((wifiInfo != null && wifiInfo.isConnected()) || (mobileInfo != null && mobileInfo.isConnected())) {
             // resolve the default Firebase Database and register a value listener on its "ID" node
-            FirebaseApp app = FirebaseApp.b();
-            app.a();
-            String databaseUrl = app.c.c;
+            FirebaseApp app = FirebaseApp.getInstance();
+            app.checkNotDeleted();
+            String databaseUrl = app.options.databaseUrl;
             if (databaseUrl == null) {
-                app.a();
-                if (app.c.g == null) {
-                    throw new o6.b_2("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
+                app.checkNotDeleted();
+                if (app.options.projectId == null) {
+                    throw new DatabaseException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
                 }
-                app.a();
-                databaseUrl = "https://" + app.c.g + "-default-rtdb.firebaseio.com";
+                app.checkNotDeleted();
+                databaseUrl = "https://" + app.options.projectId + "-default-rtdb.firebaseio.com";
             }
-            e_2 database;
-            // Lookup happens under the e_2 class lock. An empty URL, or one that includes a path,
-            // throws o6.b_2.
-            synchronized (e_2.class) {
+            FirebaseDatabase database;
+            // Lookup happens under the FirebaseDatabase class lock. An empty URL, or one that
+            // includes a path, throws DatabaseException.
+            synchronized (FirebaseDatabase.class) {
                 if (TextUtils.isEmpty(databaseUrl)) {
-                    throw new o6.b_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+                    throw new DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
                 }
                 Preconditions.checkNotNull(app, "Provided FirebaseApp must not be null.");
-                app.a();
-                o6.f_2 component = app.d.a(o6.f_2.class);
+                app.checkNotDeleted();
+                FirebaseDatabaseComponent component = app.componentRuntime.get(FirebaseDatabaseComponent.class);
                 Preconditions.checkNotNull(component, "Firebase Database component is not present.");
-                d_2 parsedUrl = w6.h_2.c(databaseUrl);
-                if (!parsedUrl.b.isEmpty()) {
-                    throw new o6.b_2("Specified Database URL '" + databaseUrl
+                ParsedUrl parsedUrl = Utilities.parseUrl(databaseUrl);
+                if (!parsedUrl.path.isEmpty()) {
+                    throw new DatabaseException("Specified Database URL '" + databaseUrl
                             + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
-                            + parsedUrl.b.toString());
+                            + parsedUrl.path.toString());
                 }
-                database = component.a(parsedUrl.a);
+                database = component.get(parsedUrl.repoInfo);
             }
-            // database.c is created once, under the instance lock, and reused afterwards.
+            // database.repo is created once, under the instance lock, and reused afterwards.
             synchronized (database) {
-                if (database.c == null) {
-                    database.c = u_2.a(database.b, database.a, database);
+                if (database.repo == null) {
+                    database.repo = RepoManager.createRepo(database.config, database.repoInfo, database);
                 }
             }
-            l_2 repo = database.c;
-            i_2 root = i_2.r;
+            Repo repo = database.repo;
+            Path root = Path.getEmptyPath();
             if (root.isEmpty()) {
-                w6.i_2.b("ID");
+                Validation.validateRootPathString("ID");
             } else {
-                w6.i_2.a("ID");
+                Validation.validatePathString("ID");
             }
-            i_2 path = root.e(new i_2("ID"));
-            o6.h_2 reference = new c_2(repo, path);
-            o6.i_2 listener = new o6.i_2() {
+            Path path = root.child(new Path("ID"));
+            Query reference = new DatabaseReference(repo, path);
+            ValueEventListener listener = new ValueEventListener() {
                 @Override
-                public void onDataChange(o6.DataSnapshot snapshot) {
+                public void onDataChange(DataSnapshot snapshot) {
                     // each child of "ID" is an ad-unit id, read later through ConfigLookup
                     SharedPreferences.Editor editor = getSharedPreferences("villageMap", MODE_PRIVATE).edit();
-                    for (o6.DataSnapshot child : snapshot.getChildren()) {
+                    for (DataSnapshot child : snapshot.getChildren()) {
                         editor.putString(child.getKey(), String.valueOf(child.getValue()));
                     }
                     editor.apply();
@@ -119,37 +126,37 @@ public class Splash_Activity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onCancelled(o6.DatabaseError error) {
+                public void onCancelled(DatabaseError error) {
                     // the splash screen stays as it is
                 }
             };
-            o0_2 registration = new o0_2(reference.a, listener, new x6.j_2(reference.b, reference.c_4));
-            r0_2 registry = r0_2.b;
+            ValueEventRegistration registration = new ValueEventRegistration(reference.repo, listener, new QuerySpec(reference.path, reference.params));
+            ZombieEventManager registry = ZombieEventManager.getInstance();
             // The registration is stored under its own key and, when its query params are not the
-            // default ones, also under the default-params key. Both happen under the registry.a
-            // lock.
-            synchronized (registry.a) {
-                List<g_2> registrations = registry.a.get(registration);
+            // default ones, also under the default-params key. Both happen under the lock of
+            // registry.globalEventRegistrations.
+            synchronized (registry.globalEventRegistrations) {
+                List<EventRegistration> registrations = registry.globalEventRegistrations.get(registration);
                 if (registrations == null) {
                     registrations = new ArrayList<>();
-                    registry.a.put(registration, registrations);
+                    registry.globalEventRegistrations.put(registration, registrations);
                 }
                 registrations.add(registration);
-                if (!registration.e().b()) {
-                    g_2 defaultRegistration = registration.a(x6.j_2.a(registration.e().a));
-                    List<g_2> defaultRegistrations = registry.a.get(defaultRegistration);
+                if (!registration.getQuerySpec().isDefault()) {
+                    EventRegistration defaultRegistration = registration.clone(QuerySpec.defaultQueryAtPath(registration.getQuerySpec().path));
+                    List<EventRegistration> defaultRegistrations = registry.globalEventRegistrations.get(defaultRegistration);
                     if (defaultRegistrations == null) {
                         defaultRegistrations = new ArrayList<>();
-                        registry.a.put(defaultRegistration, defaultRegistrations);
+                        registry.globalEventRegistrations.put(defaultRegistration, defaultRegistrations);
                     }
                     defaultRegistrations.add(registration);
                 }
-                registration.c = true;
-                w6.h_2.b(!registration.g(), "");
-                w6.h_2.b(registration.b == null, "");
-                registration.b = registry;
+                registration.isUserInitiated = true;
+                Utilities.hardAssert(!registration.isZombied(), "");
+                Utilities.hardAssert(registration.zombieListener == null, "");
+                registration.zombieListener = registry;
             }
-            reference.a.l(new o6.g_2(reference, registration));
+            reference.repo.scheduleNow(new AddEventRegistrationTask(reference, registration));
         } else {
             offlineLayout.setVisibility(View.VISIBLE);
             Toast.makeText(Splash_Activity.this, "Please connect internet", Toast.LENGTH_LONG).show();

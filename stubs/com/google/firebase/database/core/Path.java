@@ -1,17 +1,16 @@
-// Stand-in for Firebase Realtime Database's Path (short name): the segments of a database path.
-package t6;
+// Stand-in for Firebase Realtime Database's Path: the segments of a database path.
+package com.google.firebase.database.core;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class i_2 {
-    /** The empty path (the root). */
-    public static final i_2 r = new i_2("");
+public class Path {
+    private static final Path EMPTY_PATH = new Path("");
 
     private final List<String> segments;
 
     /** From a string such as "a/b" or "/a/b"; empty segments are dropped. */
-    public i_2(String pathString) {
+    public Path(String pathString) {
         segments = new ArrayList<>();
         for (String segment : pathString.split("/")) {
             if (!segment.isEmpty()) {
@@ -20,8 +19,13 @@ public class i_2 {
         }
     }
 
-    private i_2(List<String> segments) {
+    private Path(List<String> segments) {
         this.segments = segments;
+    }
+
+    /** The empty path (the root). */
+    public static Path getEmptyPath() {
+        return EMPTY_PATH;
     }
 
     public boolean isEmpty() {
@@ -29,10 +33,10 @@ public class i_2 {
     }
 
     /** This path followed by child. */
-    public i_2 e(i_2 child) {
+    public Path child(Path child) {
         List<String> joined = new ArrayList<>(segments);
         joined.addAll(child.segments);
-        return new i_2(joined);
+        return new Path(joined);
     }
 
     /** The last segment, null for the root. */
@@ -48,7 +52,7 @@ public class i_2 {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof i_2 && ((i_2) other).segments.equals(segments);
+        return other instanceof Path && ((Path) other).segments.equals(segments);
     }
 
     @Override

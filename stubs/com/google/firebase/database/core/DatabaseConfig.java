@@ -1,6 +1,6 @@
 // Stand-in for Firebase Realtime Database's DatabaseConfig: the repo's run loop (its own thread)
 // and the event target (listeners are called on the main thread).
-package t6;
+package com.google.firebase.database.core;
 
 import android.os.Handler;
 import android.os.Looper;

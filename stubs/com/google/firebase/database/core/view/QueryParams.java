@@ -1,6 +1,6 @@
 // Stand-in for Firebase Realtime Database's QueryParams: only the default ones (no ordering, no
 // limits) exist here.
-package x6;
+package com.google.firebase.database.core.view;
 
 public final class QueryParams {
     public static final QueryParams DEFAULT = new QueryParams();

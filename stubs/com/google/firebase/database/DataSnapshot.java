@@ -1,6 +1,6 @@
 // Stand-in for Firebase Realtime Database's DataSnapshot: the key and value read at a path. A
 // value is a String, Long, Double, Boolean, List, Map (an object node) or null.
-package o6;
+package com.google.firebase.database;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Realtime Database's RepoInfo: where a database is served.
-package t6;
+package com.google.firebase.database.core;
 
 import java.util.Objects;
 

@@ -1,7 +1,7 @@
-// Stand-in for Firebase Realtime Database's Repo (short name): runs work on the repo's own thread
+// Stand-in for Firebase Realtime Database's Repo: runs work on the repo's own thread
 // and reads data through the database's REST API (GET <database URL>/<path>.json). A listener
 // gets the value once, as it is when added; later changes are not pushed.
-package t6;
+package com.google.firebase.database.core;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -15,22 +15,21 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import o6.DataSnapshot;
-import o6.DatabaseError;
-
-public class l_2 {
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+public class Repo {
     private static final Gson JSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
     private final RepoInfo repoInfo;
     private final DatabaseConfig config;
 
-    public l_2(RepoInfo repoInfo, DatabaseConfig config) {
+    public Repo(RepoInfo repoInfo, DatabaseConfig config) {
         this.repoInfo = repoInfo;
         this.config = config;
     }
 
-    /** scheduleNow: runs the task on the repo's thread. */
-    public void l(Runnable task) {
+    /** Runs the task on the repo's thread. */
+    public void scheduleNow(Runnable task) {
         config.runLoop.execute(task);
     }
 
@@ -38,8 +37,8 @@ public class l_2 {
      * Reads the value at the registration's path (on the calling thread, the repo's) and hands it
      * to the registration on the main thread; a failed read goes to its cancel callback instead.
      */
-    public void addEventCallback(g_2 registration) {
-        i_2 path = registration.e().a;
+    public void addEventCallback(EventRegistration registration) {
+        Path path = registration.getQuerySpec().path;
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(repoInfo + path.toString() + ".json").openConnection();
             Object value;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Realtime Database's DatabaseError: a read failed.
-package o6;
+package com.google.firebase.database;
 
 public class DatabaseError {
 }

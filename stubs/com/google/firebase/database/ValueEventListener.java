@@ -1,8 +1,8 @@
-// Stand-in for Firebase Realtime Database's ValueEventListener (short name): called on the main
+// Stand-in for Firebase Realtime Database's ValueEventListener: called on the main
 // thread with the data at the listened path, or with the error that stopped the read.
-package o6;
+package com.google.firebase.database;
 
-public interface i_2 {
+public interface ValueEventListener {
     void onDataChange(DataSnapshot snapshot);
 
     void onCancelled(DatabaseError error);
