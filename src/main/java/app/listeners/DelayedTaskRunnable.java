@@ -6,6 +6,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.bravalia.army.village_map.Activity.Category;
 
+import okhttp3.internal.Util;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.connection.RealConnectionPool;
+
 /**
  * Runs one of two jobs, chosen by the constructor: kind 0 or kind 1.
  */
@@ -18,7 +22,7 @@ public final class DelayedTaskRunnable implements Runnable {
         this.task = listener;
     }
 
-    public DelayedTaskRunnable(s8.f_2 pool) {
+    public DelayedTaskRunnable(RealConnectionPool pool) {
         this.kind = 1;
         this.task = pool;
     }
@@ -28,7 +32,7 @@ public final class DelayedTaskRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 InternetCheckAnimationListener listener = (InternetCheckAnimationListener) task;
-                // Category starts before interstitialAd.d runs. The dialog is dismissed whether or
+                // Category starts before interstitialAd.show runs. The dialog is dismissed whether or
                 // not an ad is present.
                 Intent intent = new Intent(listener.activity.getApplicationContext(), Category.class);
                 listener.activity.startActivity(intent);
@@ -41,56 +45,56 @@ public final class DelayedTaskRunnable implements Runnable {
             }
             default: {
                 // pool cleanup: evicts the longest-idle entry or waits until one may be evicted
-                s8.f_2 pool = (s8.f_2) task;
+                RealConnectionPool pool = (RealConnectionPool) task;
                 // Each pass evicts one entry or waits. The loop ends only when the scan sets
                 // waitNanos to -1.
                 while (true) {
                     long now = System.nanoTime();
                     long waitNanos;
                     cleanup: {
-                        s8.e_2 longestIdle;
+                        RealConnection longestIdle;
                         synchronized (pool) {
                             longestIdle = null;
                             long longestIdleNanos = Long.MIN_VALUE;
                             int idleCount = 0;
                             int inUseCount = 0;
-                            for (s8.e_2 connection : pool.d) {
-                                // Entries with a positive pool.b(entry, now) count as in use and
+                            for (RealConnection connection : pool.connections) {
+                                // Entries with a positive pool.pruneAndGetAllocationCount(entry, now) count as in use and
                                 // are never evicted.
-                                if (pool.b(connection, now) > 0) {
+                                if (pool.pruneAndGetAllocationCount(connection, now) > 0) {
                                     inUseCount++;
                                     continue;
                                 }
                                 idleCount++;
-                                long idleNanos = now - connection.q;
+                                long idleNanos = now - connection.idleAtNanos;
                                 if (idleNanos > longestIdleNanos) {
                                     longestIdle = connection;
                                     longestIdleNanos = idleNanos;
                                 }
                             }
-                            waitNanos = pool.b;
-                            // Evicts when the longest idle time reaches pool.b or idle entries
-                            // exceed pool.a. Otherwise it waits the rest, e.g. 300 s limit, 120 s
+                            waitNanos = pool.keepAliveDurationNs;
+                            // Evicts when the longest idle time reaches pool.keepAliveDurationNs or idle entries
+                            // exceed pool.maxIdleConnections. Otherwise it waits the rest, e.g. 300 s limit, 120 s
                             // idle → 180 s.
-                            if (longestIdleNanos < waitNanos && idleCount <= pool.a) {
+                            if (longestIdleNanos < waitNanos && idleCount <= pool.maxIdleConnections) {
                                 if (idleCount > 0) {
                                     waitNanos -= longestIdleNanos;
                                     break cleanup;
                                 }
-                                // Only in-use entries: wait a full pool.b interval.
+                                // Only in-use entries: wait a full pool.keepAliveDurationNs interval.
                                 if (inUseCount > 0) {
                                     break cleanup;
                                 }
-                                // No entries at all: clears pool.f and ends the loop.
-                                pool.f = false;
+                                // No entries at all: clears pool.cleanupRunning and ends the loop.
+                                pool.cleanupRunning = false;
                                 waitNanos = -1L;
                                 break cleanup;
                             }
-                            pool.d.remove(longestIdle);
+                            pool.connections.remove(longestIdle);
                         }
-                        // Runs outside the lock, after the entry has left pool.d. waitNanos 0
+                        // Runs outside the lock, after the entry has left pool.connections. waitNanos 0
                         // rescans at once.
-                        q8.d_2.e(longestIdle.e);
+                        Util.closeQuietly(longestIdle.socket);
                         waitNanos = 0L;
                     }
                     if (waitNanos == -1L) return;

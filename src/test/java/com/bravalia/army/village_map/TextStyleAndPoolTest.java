@@ -29,6 +29,9 @@ import app.listeners.DelayedTaskRunnable;
 import app.textstyle.TextAppearance;
 import app.textstyle.TextAppearanceFontCallback;
 
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.connection.RealConnectionPool;
+
 @RunWith(RobolectricTestRunner.class)
 public class TextStyleAndPoolTest {
     private final List<Socket> closed = Collections.synchronizedList(new ArrayList<>());
@@ -79,23 +82,23 @@ public class TextStyleAndPoolTest {
 
     @Test
     public void cleanupEvictsLongestIdleFirstAndEndsWhenThePoolIsEmpty() {
-        s8.f_2 pool = new s8.f_2(5, TimeUnit.SECONDS.toNanos(1));
-        s8.e_2 newer = idleConnection(pool, 10);
-        s8.e_2 older = idleConnection(pool, 20);
-        pool.f = true;
+        RealConnectionPool pool = new RealConnectionPool(5, TimeUnit.SECONDS.toNanos(1));
+        RealConnection newer = idleConnection(pool, 10);
+        RealConnection older = idleConnection(pool, 20);
+        pool.cleanupRunning = true;
 
         new DelayedTaskRunnable(pool).run();
 
-        assertEquals(Arrays.asList(older.e, newer.e), closed);
-        assertTrue(pool.d.isEmpty());
-        assertFalse(pool.f);
+        assertEquals(Arrays.asList(older.socket, newer.socket), closed);
+        assertTrue(pool.connections.isEmpty());
+        assertFalse(pool.cleanupRunning);
     }
 
     @Test
     public void idleConnectionsBeyondTheLimitAreEvictedBeforeTheKeepAlive() throws Exception {
-        s8.f_2 pool = new s8.f_2(1, TimeUnit.MINUTES.toNanos(5));
-        s8.e_2 newer = idleConnection(pool, 60);
-        s8.e_2 older = idleConnection(pool, 120);
+        RealConnectionPool pool = new RealConnectionPool(1, TimeUnit.MINUTES.toNanos(5));
+        RealConnection newer = idleConnection(pool, 60);
+        RealConnection older = idleConnection(pool, 120);
         Thread cleanup = new Thread(new DelayedTaskRunnable(pool));
         cleanup.start();
         for (int i = 0; i < 100 && closed.isEmpty(); i++) {
@@ -103,14 +106,14 @@ public class TextStyleAndPoolTest {
         }
         // The kept one waits out its keep-alive; emptying the pool ends the run.
         synchronized (pool) {
-            assertEquals(Collections.singletonList(older.e), closed);
-            assertEquals(Collections.singletonList(newer), new ArrayList<>(pool.d));
-            pool.d.clear();
+            assertEquals(Collections.singletonList(older.socket), closed);
+            assertEquals(Collections.singletonList(newer), new ArrayList<>(pool.connections));
+            pool.connections.clear();
             pool.notifyAll();
         }
         cleanup.join(5000);
         assertFalse(cleanup.isAlive());
-        assertFalse(newer.e.isClosed());
+        assertFalse(newer.socket.isClosed());
     }
 
     /** Keeps what the paint was given: Robolectric's legacy graphics keep neither fake bold nor the shadow layer. */
@@ -133,16 +136,16 @@ public class TextStyleAndPoolTest {
         }
     }
 
-    private s8.e_2 idleConnection(s8.f_2 pool, long idleSeconds) {
-        s8.e_2 connection = new s8.e_2(new Socket() {
+    private RealConnection idleConnection(RealConnectionPool pool, long idleSeconds) {
+        RealConnection connection = new RealConnection(new Socket() {
             @Override
             public synchronized void close() throws IOException {
                 closed.add(this);
                 super.close();
             }
         });
-        connection.q = System.nanoTime() - TimeUnit.SECONDS.toNanos(idleSeconds);
-        pool.d.add(connection);
+        connection.idleAtNanos = System.nanoTime() - TimeUnit.SECONDS.toNanos(idleSeconds);
+        pool.connections.add(connection);
         return connection;
     }
 }

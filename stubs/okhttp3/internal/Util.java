@@ -1,12 +1,11 @@
-// Stand-in for OkHttp's Util: e(socket) is closeQuietly, closing the socket and swallowing
-// IOException.
-package q8;
+// Stand-in for OkHttp's Util: closeQuietly closes the socket and swallows IOException.
+package okhttp3.internal;
 
 import java.io.IOException;
 import java.net.Socket;
 
-public final class d_2 {
-    public static void e(Socket socket) {
+public final class Util {
+    public static void closeQuietly(Socket socket) {
         if (socket != null) {
             try {
                 socket.close();
