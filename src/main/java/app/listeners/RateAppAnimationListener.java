@@ -18,8 +18,8 @@ public class RateAppAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        final String appPackageName = StringBuilders.create("market://details?id=").append(activity.getPackageName()).toString();
-        Intent appStoreIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName));
+        final String marketUrl = StringBuilders.create("market://details?id=").append(activity.getPackageName()).toString();
+        Intent appStoreIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl));
         // NO_HISTORY drops the store from the back stack once left; NEW_DOCUMENT with
         // MULTIPLE_TASK opens it in a separate task.
         appStoreIntent.addFlags(
@@ -29,10 +29,10 @@ public class RateAppAnimationListener implements Animation.AnimationListener {
             activity.startActivity(appStoreIntent);
         } catch (ActivityNotFoundException e) {
             // no store app: open the store page in the browser
-            final String webPackageName = StringBuilders.create("http://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString();
+            final String webUrl = StringBuilders.create("http://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString();
             // The fallback intent carries no flags.
             activity.startActivity(
-                    new Intent(Intent.ACTION_VIEW, Uri.parse(webPackageName)));
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl)));
         }
     }
 
