@@ -52,12 +52,12 @@ public class AppVersionCheckTask extends AsyncTask {
             connection.request().header("Referer", "http://www.google.com");
             // The selector depends on the page layout. If nothing matches, latestVersion stays
             // null.
-            ArrayList aiVersionElements = connection.get().select(
+            ArrayList versionElements = connection.get().select(
                     "div.hAyfc:nth-child(4) > span:nth-child(2) > div:nth-child(1) > span:nth-child(1)");
-            Element aiVersionElement = aiVersionElements.isEmpty() ? null : (Element) aiVersionElements.get(0);
+            Element versionElement = versionElements.isEmpty() ? null : (Element) versionElements.get(0);
             // the page may not contain the version element
-            if (aiVersionElement != null) {
-                latestVersion = aiVersionElement.text();
+            if (versionElement != null) {
+                latestVersion = versionElement.text();
             }
         } catch (IOException e) {
             // An IOException leaves latestVersion unchanged, which is null on a first run. Other
@@ -74,14 +74,14 @@ public class AppVersionCheckTask extends AsyncTask {
         // Logs "null" when no version was found.
         Log.v("WOW", ""+onlineVersion);
 
-       PackageInfo Version=null;
+       PackageInfo packageInfo=null;
        try {
-           Version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+           packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
 
        } catch (PackageManager.NameNotFoundException e) {
            e.printStackTrace();
        }
-       String currentVersion = Version.versionName;
+       String currentVersion = packageInfo.versionName;
         // Case-insensitive string comparison. Any difference shows the dialog, including an online
         // version older than the installed one; not once the screen that started the check is gone.
         Activity activity = (Activity) context;
