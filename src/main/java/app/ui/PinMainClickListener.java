@@ -17,11 +17,11 @@ public final class PinMainClickListener implements View.OnClickListener {
             case 0:
         view.startAnimation(activity.jumpAnimation);
  // Each click replaces the previously attached listener.
- activity.jumpAnimation.setAnimationListener((new PinMainBackListener(activity)));
+ activity.jumpAnimation.setAnimationListener(new PinMainBackListener(activity));
         break;
             default:
         view.startAnimation(activity.jumpAnimation);
- activity.jumpAnimation.setAnimationListener((new PinMainActionListener(activity)));
+ activity.jumpAnimation.setAnimationListener(new PinMainActionListener(activity));
         break;
         }
     }
