@@ -39,30 +39,30 @@ public class TextAppearance {
     public Typeface typeface;
 
     public TextAppearance(Context context, int styleResId) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(styleResId, StyleableAttrs.TEXT_APPEARANCE);
-        this.textSize = obtainStyledAttributes.getDimension(0, 0.0f);
-        this.textColor = ResourceHelper.getColorStateList(context, obtainStyledAttributes, 3);
+        TypedArray attributes = context.obtainStyledAttributes(styleResId, StyleableAttrs.TEXT_APPEARANCE);
+        this.textSize = attributes.getDimension(0, 0.0f);
+        this.textColor = ResourceHelper.getColorStateList(context, attributes, 3);
 
-        ResourceHelper.getColorStateList(context, obtainStyledAttributes, 4);
-        ResourceHelper.getColorStateList(context, obtainStyledAttributes, 5);
-        this.textStyle = obtainStyledAttributes.getInt(2, 0);
+        ResourceHelper.getColorStateList(context, attributes, 4);
+        ResourceHelper.getColorStateList(context, attributes, 5);
+        this.textStyle = attributes.getInt(2, 0);
         // A default of 1 selects SANS_SERIF in applyFontFallback.
-        this.fontFamilyIndex = obtainStyledAttributes.getInt(1, 1);
+        this.fontFamilyIndex = attributes.getInt(1, 1);
         // Index 12 wins over index 10 when it has a value. Both fontResId and fontFamilyName are
         // read from whichever index was chosen.
         int fontFamilyAttr = 12;
-        if (!obtainStyledAttributes.hasValue(fontFamilyAttr)) {
+        if (!attributes.hasValue(fontFamilyAttr)) {
             fontFamilyAttr = 10;
         }
-        this.fontResId = obtainStyledAttributes.getResourceId(fontFamilyAttr, 0);
-        this.fontFamilyName = obtainStyledAttributes.getString(fontFamilyAttr);
-        obtainStyledAttributes.getBoolean(14, false);
-        this.shadowColor = ResourceHelper.getColorStateList(context, obtainStyledAttributes, 6);
-        this.shadowDx = obtainStyledAttributes.getFloat(7, 0.0f);
-        this.shadowDy = obtainStyledAttributes.getFloat(8, 0.0f);
-        this.shadowRadius = obtainStyledAttributes.getFloat(9, 0.0f);
+        this.fontResId = attributes.getResourceId(fontFamilyAttr, 0);
+        this.fontFamilyName = attributes.getString(fontFamilyAttr);
+        attributes.getBoolean(14, false);
+        this.shadowColor = ResourceHelper.getColorStateList(context, attributes, 6);
+        this.shadowDx = attributes.getFloat(7, 0.0f);
+        this.shadowDy = attributes.getFloat(8, 0.0f);
+        this.shadowRadius = attributes.getFloat(9, 0.0f);
         // All reads must happen before recycle; the array cannot be used afterwards.
-        obtainStyledAttributes.recycle();
+        attributes.recycle();
 
         // Letter spacing is read only on API 21 and up. Below that, hasLetterSpacing is false, so
         // applyFontToPaint never sets spacing. The early return keeps each final field assigned
