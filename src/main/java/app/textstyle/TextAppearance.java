@@ -89,9 +89,8 @@ public class TextAppearance {
         }
         if (!context.isRestricted()) {
             try {
-                int tmpResId = this.fontResId;
                 TypedValue typedValue = new TypedValue();
-                Typeface font = !context.isRestricted() ? FontResources.loadFont(context, tmpResId, typedValue, 0, null, null, false, false) : null;
+                Typeface font = !context.isRestricted() ? FontResources.loadFont(context, this.fontResId, typedValue, 0, null, null, false, false) : null;
                 this.typeface = font;
                 if (font != null) {
                     // Applies textStyle on top of the loaded font.
@@ -136,9 +135,8 @@ public class TextAppearance {
 
                 @Override
                 public void onRetrieved(Typeface typeface) {
-                    TextAppearance textAppearance = TextAppearance.this;
                     // Reapplies textStyle to the asynchronously loaded font.
-                    textAppearance.typeface = Typeface.create(typeface, textAppearance.textStyle);
+                    TextAppearance.this.typeface = Typeface.create(typeface, TextAppearance.this.textStyle);
                     TextAppearance.this.typefaceLoaded = true;
                     fontCallback.onFontRetrieved(TextAppearance.this.typeface, false);
                 }
@@ -227,12 +225,9 @@ public class TextAppearance {
         ColorStateList colorStateList = this.textColor;
         // A missing text color draws black.
         textPaint.setColor(colorStateList != null ? colorStateList.getColorForState(textPaint.drawableState, colorStateList.getDefaultColor()) : Color.BLACK);
-        float radius = this.shadowRadius;
-        float dx = this.shadowDx;
-        float dy = this.shadowDy;
         ColorStateList shadowColors = this.shadowColor;
         // A missing shadow color uses 0, which is transparent.
-        textPaint.setShadowLayer(radius, dx, dy, shadowColors != null ? shadowColors.getColorForState(textPaint.drawableState, shadowColors.getDefaultColor()) : 0);
+        textPaint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, shadowColors != null ? shadowColors.getColorForState(textPaint.drawableState, shadowColors.getDefaultColor()) : 0);
     }
 
     public void applyFontToPaint(TextPaint textPaint, Typeface typeface) {
