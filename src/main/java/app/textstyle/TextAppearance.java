@@ -11,6 +11,8 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
+
 import compat.FontResources;
 import styles.StyleableAttrs;
 import text.StringBuilders;
@@ -143,17 +145,17 @@ public class TextAppearance {
             };
 
             if (context.isRestricted()) {
-                callback.failAsync(-4, null);
+                callback.failAsync(FontRequestCallback.FAIL_REASON_SECURITY_VIOLATION, null);
             } else {
                 FontResources.loadFont(context, resId, new TypedValue(), 0, callback, null, false, false);
             }
         } catch (Resources.NotFoundException ignored) {
             this.typefaceLoaded = true;
-            fontCallback.onFontRetrievalFailed(1);
+            fontCallback.onFontRetrievalFailed(FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
         } catch (Exception e) {
             Log.d(TAG, StringBuilders.create("Error loading font ").append(this.fontFamilyName).toString(), e);
             this.typefaceLoaded = true;
-            fontCallback.onFontRetrievalFailed(-3);
+            fontCallback.onFontRetrievalFailed(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
     }
 
@@ -226,8 +228,8 @@ public class TextAppearance {
         // A missing text color draws black.
         textPaint.setColor(colorStateList != null ? colorStateList.getColorForState(textPaint.drawableState, colorStateList.getDefaultColor()) : Color.BLACK);
         ColorStateList shadowColors = this.shadowColor;
-        // A missing shadow color uses 0, which is transparent.
-        textPaint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, shadowColors != null ? shadowColors.getColorForState(textPaint.drawableState, shadowColors.getDefaultColor()) : 0);
+        // A missing shadow color is transparent.
+        textPaint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, shadowColors != null ? shadowColors.getColorForState(textPaint.drawableState, shadowColors.getDefaultColor()) : Color.TRANSPARENT);
     }
 
     public void applyFontToPaint(TextPaint textPaint, Typeface typeface) {
