@@ -62,8 +62,8 @@ public class DIstrict_Activity extends AppCompatActivity {
                     district.name = data.getString("districtName");
                     districts.add(district);
                 }
-            } catch (JSONException r) {
-                r.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -83,8 +83,8 @@ public class State_Activity extends AppCompatActivity {
                     states.add(item);
                 }
                 System.out.print(items.size());
-            } catch (JSONException r) {
-                r.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         } catch (IOException e) {
             e.printStackTrace();

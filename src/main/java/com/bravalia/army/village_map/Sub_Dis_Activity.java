@@ -69,8 +69,8 @@ public class Sub_Dis_Activity extends AppCompatActivity {
            String state= getSharedPreferences("villageMap", MODE_PRIVATE).getString("stateName", "");
             // For these names the file is "<district>-<state>.json"
             String fileName = districtName;
-            for (String hary : districts) {
-                if (fileName.equals(hary) ) {
+            for (String district : districts) {
+                if (fileName.equals(district) ) {
                     // For example, "East" with state "Sikkim" opens "district/East-Sikkim.json".
                     fileName = fileName + "-" + state;
                 }
@@ -103,8 +103,8 @@ public class Sub_Dis_Activity extends AppCompatActivity {
                         }
                     }
                     System.out.print(items.size());
-                } catch (JSONException r) {
-                    r.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
