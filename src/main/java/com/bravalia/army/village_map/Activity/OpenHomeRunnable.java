@@ -15,7 +15,7 @@ public class OpenHomeRunnable implements Runnable {
     @Override
     public void run() {
         Intent intent = new Intent(owner, Home_Activity.class);
-        (owner).startActivity(intent);
-        (owner).finish();
+        owner.startActivity(intent);
+        owner.finish();
     }
 }
