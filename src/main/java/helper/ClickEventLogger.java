@@ -8,12 +8,12 @@ import android.content.Context;
  */
 public class ClickEventLogger {
     /** Returns the stored count, 0 when none was stored. */
-    public static int log(Context context, String key) {
+    public static int getCount(Context context, String key) {
         return context.getSharedPreferences("villageMap", Context.MODE_PRIVATE).getInt(key, 0);
     }
 
     /** Stores count as the new value. */
-    public static void log(Context context, String key, int count) {
+    public static void saveCount(Context context, String key, int count) {
         context.getSharedPreferences("villageMap", Context.MODE_PRIVATE).edit().putInt(key, count).apply();
     }
 }

@@ -43,7 +43,7 @@ public class LocationInfoNavAnimationListener implements Animation.AnimationList
             }
             // Counted only here, so clicks that end at the GPS prompt leave the counter unchanged.
             category.clickCounter++;
-            ClickEventLogger.log(category, category.getString(R.string.click), category.clickCounter);
+            ClickEventLogger.saveCount(category, category.getString(R.string.click), category.clickCounter);
         } else if (!category.isFinishing()) {
             // GPS is off: ask the user to enable it
             AlertDialog.Builder builder = new AlertDialog.Builder(category);

@@ -30,7 +30,7 @@ public class NearByNavAnimationListener implements Animation.AnimationListener {
             category.startActivity(intent);
         }
         category.clickCounter++;
-        ClickEventLogger.log(category, category.getString(R.string.click), category.clickCounter);
+        ClickEventLogger.saveCount(category, category.getString(R.string.click), category.clickCounter);
     }
 
     @Override

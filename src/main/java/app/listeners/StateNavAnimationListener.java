@@ -35,7 +35,7 @@ public class StateNavAnimationListener implements Animation.AnimationListener {
         }
         // Counted after either path, so the log gets the new total, e.g. 1 after the first click.
         category.clickCounter++;
-        ClickEventLogger.log(category, category.getString(R.string.click), category.clickCounter);
+        ClickEventLogger.saveCount(category, category.getString(R.string.click), category.clickCounter);
     }
 
     @Override

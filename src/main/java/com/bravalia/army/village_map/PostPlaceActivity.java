@@ -96,7 +96,7 @@ public class PostPlaceActivity extends AppCompatActivity
 
         // The click count is read from storage, so the even/odd ad pacing carries on across
         // launches.
-        clickCount = ClickEventLogger.log(this,getString(R.string.click));
+        clickCount = ClickEventLogger.getCount(this,getString(R.string.click));
 
         jumpAnimation = AnimationUtils.loadAnimation(this, R.anim.jump);
 
@@ -210,7 +210,7 @@ public class PostPlaceActivity extends AppCompatActivity
                             startActivity(detailIntent);
                         }
                         ++clickCount;
-                        ClickEventLogger.log(PostPlaceActivity.this,getString(R.string.click),clickCount);
+                        ClickEventLogger.saveCount(PostPlaceActivity.this,getString(R.string.click),clickCount);
                     }
 
                     @Override

@@ -107,7 +107,7 @@ public class SearchPinActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_pin);
-        ClickEventLogger.log(this, getString(R.string.click));
+        ClickEventLogger.getCount(this, getString(R.string.click));
         ProgressDialog progressDialog = new ProgressDialog(SearchPinActivity.this);
         progressDialog.setMessage("Show Ads...");
         loadBanner(ConfigLookup.get(this, "third_a_banner"));

@@ -55,7 +55,7 @@ public class CategoryTest {
             ids.putString("second_a_" + unit, "a-" + unit).putString("second_" + unit, "b-" + unit);
         }
         ids.apply();
-        ClickEventLogger.log(context, context.getString(R.string.click), clicks);
+        ClickEventLogger.saveCount(context, context.getString(R.string.click), clicks);
         shadowOf(context.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, gps);
         category = Robolectric.buildActivity(Category.class).setup().get();
         idle(2000);
@@ -75,7 +75,7 @@ public class CategoryTest {
     }
 
     private int storedClicks() {
-        return ClickEventLogger.log(category, category.getString(R.string.click));
+        return ClickEventLogger.getCount(category, category.getString(R.string.click));
     }
 
     @Test

@@ -90,7 +90,7 @@ public class Category extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category);
-        clickCounter = ClickEventLogger.log(this, getString(R.string.click));
+        clickCounter = ClickEventLogger.getCount(this, getString(R.string.click));
 
 
         // ask for the whole list unless every permission in it is already granted

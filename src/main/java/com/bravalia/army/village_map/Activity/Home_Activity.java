@@ -103,7 +103,7 @@ public class Home_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         MobileAds.initialize(this, AdapterStatusLogger.INSTANCE);
-        ClickEventLogger.log(this, getString(R.string.click));
+        ClickEventLogger.getCount(this, getString(R.string.click));
 
 
         // Created but not shown here.
