@@ -16,7 +16,7 @@ public final class FontResources {
      * A cached-only request returns the cached font or null. With a callback the result arrives
      * through the callback; without one a font that cannot be loaded throws NotFoundException.
      */
-    public static Typeface loadFont(Context context, int resId, TypedValue value, int style, FontCallback callback, Handler handler, boolean isRequestFromLayoutInflator, boolean isCachedOnly) {
+    public static Typeface loadFont(Context context, int resId, TypedValue value, int style, ResourcesCompat.FontCallback callback, Handler handler, boolean isRequestFromLayoutInflator, boolean isCachedOnly) {
         if (isCachedOnly) {
             return ResourcesCompat.getCachedFont(context, resId);
         }
@@ -28,28 +28,5 @@ public final class FontResources {
             return null;
         }
         return ResourcesCompat.getFont(context, resId);
-    }
-
-    public abstract static class FontCallback extends ResourcesCompat.FontCallback {
-        public abstract void onRetrieved(Typeface typeface);
-
-        public abstract void onFailed(int reason);
-
-        @Override
-        public final void onFontRetrieved(Typeface typeface) {
-            onRetrieved(typeface);
-        }
-
-        @Override
-        public final void onFontRetrievalFailed(int reason) {
-            onFailed(reason);
-        }
-
-        /**
-         * Posts onFailed(reason) to the handler, or to the main thread when it is null.
-         */
-        public final void failAsync(int reason, Handler handler) {
-            callbackFailAsync(reason, handler);
-        }
     }
 }

@@ -7,8 +7,6 @@ import android.view.animation.Animation;
 
 import com.bravalia.army.village_map.Activity.Home_Activity;
 
-import text.StringBuilders;
-
 public class RateAppAnimationListener implements Animation.AnimationListener {
     public final Home_Activity activity;
 
@@ -18,7 +16,7 @@ public class RateAppAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        final String marketUrl = StringBuilders.create("market://details?id=").append(activity.getPackageName()).toString();
+        final String marketUrl = new StringBuilder("market://details?id=").append(activity.getPackageName()).toString();
         Intent appStoreIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl));
         // NO_HISTORY drops the store from the back stack once left; NEW_DOCUMENT with
         // MULTIPLE_TASK opens it in a separate task.
@@ -29,7 +27,7 @@ public class RateAppAnimationListener implements Animation.AnimationListener {
             activity.startActivity(appStoreIntent);
         } catch (ActivityNotFoundException e) {
             // no store app: open the store page in the browser
-            final String webUrl = StringBuilders.create("http://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString();
+            final String webUrl = new StringBuilder("http://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString();
             // The fallback intent carries no flags.
             activity.startActivity(
                     new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl)));

@@ -11,11 +11,11 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
 import compat.FontResources;
 import styles.StyleableAttrs;
-import text.StringBuilders;
 
 /**
  * Reads a text appearance style once in the constructor. The typeface is resolved lazily and
@@ -100,7 +100,7 @@ public class TextAppearance {
                 }
             } catch (UnsupportedOperationException | Resources.NotFoundException ignored) {
             } catch (Exception e) {
-                Log.d(TAG, StringBuilders.create("Error loading font ").append(this.fontFamilyName).toString(), e);
+                Log.d(TAG, new StringBuilder("Error loading font ").append(this.fontFamilyName).toString(), e);
             }
         }
         // Fills typeface only if the load left it null.
@@ -128,15 +128,15 @@ public class TextAppearance {
             return;
         }
         try {
-            FontResources.FontCallback callback = new FontResources.FontCallback() {
+            ResourcesCompat.FontCallback callback = new ResourcesCompat.FontCallback() {
                 @Override
-                public void onFailed(int reason) {
+                public void onFontRetrievalFailed(int reason) {
                     TextAppearance.this.typefaceLoaded = true;
                     fontCallback.onFontRetrievalFailed(reason);
                 }
 
                 @Override
-                public void onRetrieved(Typeface typeface) {
+                public void onFontRetrieved(Typeface typeface) {
                     // Reapplies textStyle to the asynchronously loaded font.
                     TextAppearance.this.typeface = Typeface.create(typeface, TextAppearance.this.textStyle);
                     TextAppearance.this.typefaceLoaded = true;
@@ -145,7 +145,7 @@ public class TextAppearance {
             };
 
             if (context.isRestricted()) {
-                callback.failAsync(FontRequestCallback.FAIL_REASON_SECURITY_VIOLATION, null);
+                callback.callbackFailAsync(FontRequestCallback.FAIL_REASON_SECURITY_VIOLATION, null);
             } else {
                 FontResources.loadFont(context, resId, new TypedValue(), 0, callback, null, false, false);
             }
@@ -153,7 +153,7 @@ public class TextAppearance {
             this.typefaceLoaded = true;
             fontCallback.onFontRetrievalFailed(FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
         } catch (Exception e) {
-            Log.d(TAG, StringBuilders.create("Error loading font ").append(this.fontFamilyName).toString(), e);
+            Log.d(TAG, new StringBuilder("Error loading font ").append(this.fontFamilyName).toString(), e);
             this.typefaceLoaded = true;
             fontCallback.onFontRetrievalFailed(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
