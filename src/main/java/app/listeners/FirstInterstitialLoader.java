@@ -19,9 +19,8 @@ public class FirstInterstitialLoader extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        InterstitialAd interstitialAd = ad;
-        activity.interstitialAd = interstitialAd;
-        interstitialAd.setFullScreenContentCallback(new FirstInterstitialLoadCallback(this));
+        activity.interstitialAd = ad;
+        ad.setFullScreenContentCallback(new FirstInterstitialLoadCallback(this));
     }
 
     // on failure of the "first_a_interstitial" unit, falls back to "first_interstitial"

@@ -19,9 +19,8 @@ public class SecondInterstitialLoader extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        InterstitialAd interstitialAd = ad;
-        category.interstitialAd = interstitialAd;
-        interstitialAd.setFullScreenContentCallback(new SecondInterstitialLoadCallback(this));
+        category.interstitialAd = ad;
+        ad.setFullScreenContentCallback(new SecondInterstitialLoadCallback(this));
     }
 
     // on failure of the "second_a_interstitial" unit, falls back to "second_interstitial"
