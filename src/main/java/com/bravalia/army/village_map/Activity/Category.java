@@ -209,11 +209,10 @@ public class Category extends AppCompatActivity {
         // Each step below catches its own RemoteException, so one failing step does not stop the
         // later ones.
         q5_2 loaderBuilder = (q5_2) new LoaderBuilderCall(ClientApiHolder.instance.clientApi, this, id, new wa()).resolve(this, false);
-        q5_2 adLoader = loaderBuilder;
         NativeAdInflater nativeAdListener = new NativeAdInflater(this, frameLayout);
 
         try {
-            adLoader.r4(new NativeLoadedCallback(nativeAdListener));
+            loaderBuilder.r4(new NativeLoadedCallback(nativeAdListener));
         } catch (RemoteException e) {
             AdLog.warn("Failed to add google native ad listener", e);
         }
@@ -222,7 +221,7 @@ public class Category extends AppCompatActivity {
             // Only a failure of the primary "second_a_native" unit falls back to "second_native".
             // A failed fallback repeats this check against its own id, and matches() treats the
             // configured id as a regular expression.
-            adLoader.g1(new AdListenerBridge(new AdListener() {
+            loaderBuilder.g1(new AdListenerBridge(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError error) {
                     // when the primary unit fails, load the fallback native unit instead
@@ -240,19 +239,19 @@ public class Category extends AppCompatActivity {
             NativeAdOptions adOptions = new NativeAdOptions(new NativeAdOptions.Builder());
 
 
-            adLoader.N0(new NativeOptionsParcel(adOptions));
+            loaderBuilder.N0(new NativeOptionsParcel(adOptions));
         } catch (RemoteException e) {
             AdLog.warn("Failed to specify native ad options", e);
         }
 
-        AdLoader adLoader1;
+        AdLoader adLoader;
         try {
-            // If building fails, a loader is still made from new k7_2/l7_2 objects, so adLoader1
+            // If building fails, a loader is still made from new k7_2/l7_2 objects, so adLoader
             // is never null at the load step.
-            adLoader1 = new AdLoader(this, adLoader.b(), RequestMapper.instance);
+            adLoader = new AdLoader(this, loaderBuilder.b(), RequestMapper.instance);
         } catch (RemoteException e) {
             AdLog.error("Failed to build AdLoader.", e);
-            adLoader1 = new AdLoader(this, new k7_2(new l7_2()), RequestMapper.instance);
+            adLoader = new AdLoader(this, new k7_2(new l7_2()), RequestMapper.instance);
         }
         RequestParams requestParams = new RequestParams();
         requestParams.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -261,7 +260,7 @@ public class Category extends AppCompatActivity {
         try {
             // A failed load is caught here, and nothing retries on this path, unlike the failure
             // callback above.
-            adLoader1.loaderService.k0(adLoader1.requestMapper.map(adLoader1.context, requestData));
+            adLoader.loaderService.k0(adLoader.requestMapper.map(adLoader.context, requestData));
         } catch (RemoteException e) {
             AdLog.error("Failed to load ad.", e);
         }

@@ -139,11 +139,10 @@ public class Home_Activity extends AppCompatActivity {
         FrameLayout frameLayout = findViewById(R.id.google_native_lay1);
         Preconditions.checkNotNull(this, "context cannot be null");
         q5_2 loaderBuilder = (q5_2) new LoaderBuilderCall(ClientApiHolder.instance.clientApi, this, id, new wa()).resolve(this, false);
-        q5_2 adLoader = loaderBuilder;
         NativeAdInflater nativeAdListener = new NativeAdInflater(this, frameLayout);
 
         try {
-            adLoader.r4(new NativeLoadedCallback(nativeAdListener));
+            loaderBuilder.r4(new NativeLoadedCallback(nativeAdListener));
         } catch (RemoteException e) {
             AdLog.warn("Failed to add google native ad listener", e);
         }
@@ -151,7 +150,7 @@ public class Home_Activity extends AppCompatActivity {
         try {
             // Only a failure of the primary "first_a_native" unit falls back to "first_native". A
             // failed fallback repeats this check against its own id.
-            adLoader.g1(new AdListenerBridge(new AdListener() {
+            loaderBuilder.g1(new AdListenerBridge(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError error) {
                     // when the primary unit fails, load the fallback native unit instead
@@ -167,26 +166,26 @@ public class Home_Activity extends AppCompatActivity {
 
         try {
             NativeAdOptions adOptions = new NativeAdOptions(new NativeAdOptions.Builder());
-            adLoader.N0(new NativeOptionsParcel(adOptions));
+            loaderBuilder.N0(new NativeOptionsParcel(adOptions));
         } catch (RemoteException e) {
             AdLog.warn("Failed to specify native ad options", e);
         }
 
-        AdLoader adLoader1;
+        AdLoader adLoader;
         try {
-            adLoader1 = new AdLoader(this, adLoader.b(), RequestMapper.instance);
+            adLoader = new AdLoader(this, loaderBuilder.b(), RequestMapper.instance);
         } catch (RemoteException e) {
-            // The loader is still built from new k7_2/l7_2 objects, so adLoader1 is never null at
+            // The loader is still built from new k7_2/l7_2 objects, so adLoader is never null at
             // the load step.
             AdLog.error("Failed to build AdLoader.", e);
-            adLoader1 = new AdLoader(this, new k7_2(new l7_2()), RequestMapper.instance);
+            adLoader = new AdLoader(this, new k7_2(new l7_2()), RequestMapper.instance);
         }
         RequestParams requestParams = new RequestParams();
         requestParams.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
         RequestData requestData = new RequestData(requestParams);
 
         try {
-            adLoader1.loaderService.k0(adLoader1.requestMapper.map(adLoader1.context, requestData));
+            adLoader.loaderService.k0(adLoader.requestMapper.map(adLoader.context, requestData));
         } catch (RemoteException e) {
             AdLog.error("Failed to load ad.", e);
         }
