@@ -155,8 +155,8 @@ public class Home_Activity extends AppCompatActivity {
                 public void onAdFailedToLoad(LoadAdError error) {
                     // when the primary unit fails, load the fallback native unit instead
                     if (id.matches(ConfigLookup.get(Home_Activity.this, "first_a_native"))) {
-                        String nearId = ConfigLookup.get(Home_Activity.this, "first_native");
-                        loadNativeAd(nearId);
+                        String fallbackId = ConfigLookup.get(Home_Activity.this, "first_native");
+                        loadNativeAd(fallbackId);
                     }
                 }
             }));
