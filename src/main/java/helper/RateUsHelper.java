@@ -40,10 +40,10 @@ public class RateUsHelper {
      */
     public void loadNativeAd(String id) {
         FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.google_native_lay1);
-        q5_2 adLoader = (q5_2) new LoaderBuilderCall(ClientApiHolder.instance.clientApi, context, id, new wa()).resolve(context, false);
+        q5_2 loaderBuilder = (q5_2) new LoaderBuilderCall(ClientApiHolder.instance.clientApi, context, id, new wa()).resolve(context, false);
         try {
-            adLoader.r4(new NativeLoadedCallback(new NativeAdInflater(context, frameLayout)));
-            AdLoader nativeLoader = new AdLoader(context, adLoader.b(), RequestMapper.instance);
+            loaderBuilder.r4(new NativeLoadedCallback(new NativeAdInflater(context, frameLayout)));
+            AdLoader nativeLoader = new AdLoader(context, loaderBuilder.b(), RequestMapper.instance);
             nativeLoader.loaderService.k0(nativeLoader.requestMapper.map(nativeLoader.context, new RequestData(new RequestParams())));
         } catch (RemoteException e) {
             AdLog.error("Failed to load ad.", e);

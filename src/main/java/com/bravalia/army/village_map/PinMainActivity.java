@@ -89,36 +89,36 @@ public class PinMainActivity extends AppCompatActivity
     }
 
     /**
-     * Requests one native ad for unit a_id and hands the result to NativeAdInflater, which
+     * Requests one native ad for unit adUnitId and hands the result to NativeAdInflater, which
      * gets the google_native_lay1 frame. If the "third_a_native" unit fails, the request is made
      * once more with "third_native". The retry's id no longer equals the primary, so the fallback
      * stops there, unless both keys hold the same id.
      */
-    public final void loadNativeAd(final String a_id){
+    public final void loadNativeAd(final String adUnitId){
 
         final FrameLayout frameLayout = findViewById(R.id.google_native_lay1);
 
         Preconditions.checkNotNull(this, "context cannot be null");
         AdClientApi clientFactory = ClientApiHolder.instance.clientApi;
-        wa nativeAdOptions = new wa();
+        wa adapterCreator = new wa();
         clientFactory.getClass();
-        q5_2 nativeAd = (q5_2)new LoaderBuilderCall(clientFactory, this, a_id, nativeAdOptions).resolve(this, false);
+        q5_2 loaderBuilder = (q5_2)new LoaderBuilderCall(clientFactory, this, adUnitId, adapterCreator).resolve(this, false);
 
         NativeAdInflater loadedHandler = new NativeAdInflater(PinMainActivity.this,frameLayout);
         // Each remote setup call is caught on its own. A failed step is only logged, and the steps
         // after it still run.
         try {
-            nativeAd.r4(new NativeLoadedCallback(loadedHandler));
+            loaderBuilder.r4(new NativeLoadedCallback(loadedHandler));
         } catch (RemoteException e) {
             AdLog.warn("Failed to add google native ad listener", e);
         }
 
         try {
-            nativeAd.g1(new AdListenerBridge(new AdListener() {
+            loaderBuilder.g1(new AdListenerBridge(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // fall back to the secondary unit when the primary one fails
-                    if(a_id.matches(ConfigLookup.get(PinMainActivity.this,"third_a_native"))){
+                    if(adUnitId.matches(ConfigLookup.get(PinMainActivity.this,"third_a_native"))){
                         loadNativeAd(ConfigLookup.get(PinMainActivity.this,"third_native"));
                     }
                 }
@@ -130,14 +130,14 @@ public class PinMainActivity extends AppCompatActivity
         NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
         NativeAdOptions adOptions = new NativeAdOptions(optionsBuilder);
         try {
-            nativeAd.N0(new NativeOptionsParcel(adOptions));
+            loaderBuilder.N0(new NativeOptionsParcel(adOptions));
         } catch (RemoteException e) {
             AdLog.warn("Failed to specify native ad options", e);
         }
 
         AdLoader adLoader;
         try {
-            adLoader = new AdLoader(PinMainActivity.this, nativeAd.b(), RequestMapper.instance);
+            adLoader = new AdLoader(PinMainActivity.this, loaderBuilder.b(), RequestMapper.instance);
         } catch (RemoteException e) {
             // Even when building fails, adLoader gets a value, so the load call below always has a
             // target.
