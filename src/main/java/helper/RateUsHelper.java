@@ -39,7 +39,7 @@ public class RateUsHelper {
      * same loader chain as Home_Activity.loadNativeAd but no fallback unit.
      */
     public void loadNativeAd(String id) {
-        FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.google_native_lay1);
+        FrameLayout frameLayout = dialog.findViewById(R.id.google_native_lay1);
         q5_2 loaderBuilder = (q5_2) new LoaderBuilderCall(ClientApiHolder.instance.clientApi, context, id, new wa()).resolve(context, false);
         try {
             loaderBuilder.r4(new NativeLoadedCallback(new NativeAdInflater(context, frameLayout)));

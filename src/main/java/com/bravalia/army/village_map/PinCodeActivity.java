@@ -169,7 +169,7 @@ public class PinCodeActivity extends AppCompatActivity {
         });
 
         stateAdapter = new StateAdapter(this, states);
-        stateList = (ListView) this.findViewById(R.id.listView);
+        stateList = this.findViewById(R.id.listView);
         stateList.setAdapter(stateAdapter);
 
         stateList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -186,7 +186,7 @@ public class PinDetailActivity extends AppCompatActivity {
         posts = new ArrayList<>();
         postAdapter = new PostAdapter(this, posts);
 
-        postList = (ListView) this.findViewById(R.id.listView);
+        postList = this.findViewById(R.id.listView);
 
         postList.setAdapter(postAdapter);
 

@@ -72,7 +72,7 @@ public class PinMainActivity extends AppCompatActivity
 
         loadNativeAd(ConfigLookup.get(this,"third_a_native"));
 
-        backIcon = (ImageView) findViewById(R.id.imgBack);
+        backIcon = findViewById(R.id.imgBack);
         backIcon.setVisibility(View.VISIBLE);
 
         backIcon.setOnClickListener(new PinMainClickListener(this,0));

@@ -117,7 +117,7 @@ public class PostPlaceActivity extends AppCompatActivity
 
         counterText = findViewById(R.id.counter_text);
 
-        backIcon = (ImageView) findViewById(R.id.imgBack);
+        backIcon = findViewById(R.id.imgBack);
         backIcon.setVisibility(View.VISIBLE);
 
         backIcon.setOnClickListener(new View.OnClickListener() {
@@ -157,7 +157,7 @@ public class PostPlaceActivity extends AppCompatActivity
 
         postOfficeAdapter = new PlaceListAdapter(PostPlaceActivity.this, postOffices);
 
-        postOfficeList = (ListView) findViewById(R.id.listView);
+        postOfficeList = findViewById(R.id.listView);
         postOfficeList.setAdapter(postOfficeAdapter);
 
         // Set OnItemClickListener on postOfficeList
@@ -264,7 +264,7 @@ public class PostPlaceActivity extends AppCompatActivity
      * each call adds another AdView to adView1.
      */
     public void loadBannerAd(final String a_ID){
-        RelativeLayout adcontainer = (RelativeLayout) findViewById(R.id.adView1);
+        RelativeLayout adcontainer = findViewById(R.id.adView1);
 
         final BaseAdView adView = new AdView(this);
         Display display = PostPlaceActivity.this.getWindowManager()

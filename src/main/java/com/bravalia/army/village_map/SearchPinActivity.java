@@ -116,10 +116,10 @@ public class SearchPinActivity extends AppCompatActivity {
         // null.
         searchTerm = getIntent().getExtras().getString("search_term");
 
-        TextView header = (TextView) findViewById(R.id.counter_text);
+        TextView header = findViewById(R.id.counter_text);
         header.setText("Search");
 
-        backButton = (ImageView)findViewById(R.id.imgBack);
+        backButton = findViewById(R.id.imgBack);
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -144,13 +144,13 @@ public class SearchPinActivity extends AppCompatActivity {
             }
         });
 
-        searchInput = (EditText) findViewById(R.id.pin_search);
+        searchInput = findViewById(R.id.pin_search);
         searchInput.setText(searchTerm);
 
         // This must run before the listeners below, because initList assigns listView.
         initList();
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -263,7 +263,7 @@ public class SearchPinActivity extends AppCompatActivity {
         results = new ArrayList<PinItem>();
         adapter = new PinListAdapter(SearchPinActivity.this, results);
 
-        listView = (ListView) findViewById(R.id.listViewSearch);
+        listView = findViewById(R.id.listViewSearch);
         listView.setAdapter(adapter);
 
         return true;

@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -168,13 +167,13 @@ public class Category extends AppCompatActivity {
         // Loaded before the tiles get listeners, so jumpAnimation is set before any tile listener
         // can run.
         jumpAnimation = AnimationUtils.loadAnimation(this, R.anim.jump);
-        ((ImageView) findViewById(R.id.ic_village)).setOnClickListener(new CategoryTileClickListener(this, 0));
+        findViewById(R.id.ic_village).setOnClickListener(new CategoryTileClickListener(this, 0));
 
-        ((ImageView) findViewById(R.id.ic_code)).setOnClickListener(new CategoryTileAltClickListener(this, 0));
+        findViewById(R.id.ic_code).setOnClickListener(new CategoryTileAltClickListener(this, 0));
 
-        ((ImageView) findViewById(R.id.ic_location)).setOnClickListener(new CategoryTileClickListener(this, 1));
+        findViewById(R.id.ic_location).setOnClickListener(new CategoryTileClickListener(this, 1));
 
-        ((ImageView) findViewById(R.id.ic_near_by)).setOnClickListener(new CategoryTileAltClickListener(this, 1));
+        findViewById(R.id.ic_near_by).setOnClickListener(new CategoryTileAltClickListener(this, 1));
     }
 
     /**

@@ -17,7 +17,6 @@ import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -91,8 +90,8 @@ public class Home_Activity extends AppCompatActivity {
         rateUs.jumpAnimation = AnimationUtils.loadAnimation(rateUs.context, R.anim.jump);
         // Every back press requests a native ad again with the "first_a_native" unit.
         rateUs.loadNativeAd(ConfigLookup.get(rateUs.context, "first_a_native"));
-        LinearLayout rateUsLayout = (LinearLayout) rateUs.dialog.findViewById(R.id.lout_rate_us);
-        LinearLayout exitLayout = (LinearLayout) rateUs.dialog.findViewById(R.id.lout_exit);
+        LinearLayout rateUsLayout = rateUs.dialog.findViewById(R.id.lout_rate_us);
+        LinearLayout exitLayout = rateUs.dialog.findViewById(R.id.lout_exit);
         rateUsLayout.setOnClickListener(new RateUsYesListener(rateUs, rateUsLayout));
         exitLayout.setOnClickListener(new RateUsExitListener(rateUs, exitLayout));
         rateUs.dialog.show();
@@ -130,9 +129,9 @@ public class Home_Activity extends AppCompatActivity {
         String bannerId = ConfigLookup.get(this, "first_a_banner");
         loadBannerAd(bannerId);
 
-        ((ImageView) findViewById(R.id.rate_btn)).setOnClickListener(new ActivityAnimClickListener(this));
+        findViewById(R.id.rate_btn).setOnClickListener(new ActivityAnimClickListener(this));
 
-        ((ImageView) findViewById(R.id.start_btn)).setOnClickListener(new ActivityClickListener(this));
+        findViewById(R.id.start_btn).setOnClickListener(new ActivityClickListener(this));
     }
 
     public final void loadNativeAd(String id) {
