@@ -96,7 +96,7 @@ public class Category extends AppCompatActivity {
         boolean hasAllPermissions = true;
         // Runtime checks run only from API 23. Below that, hasAllPermissions stays true and this
         // block requests nothing.
-        if (Build.VERSION.SDK_INT >= 23 && permissions != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permissions != null) {
             for (String permission : permissions) {
                 if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     hasAllPermissions = false;
@@ -113,7 +113,7 @@ public class Category extends AppCompatActivity {
                             + Arrays.toString(permissions) + " must not contain null or empty values");
                 }
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 validateRequestPermissionsRequestCode(1);
                 // Request code 1 marks this batch and the second batch uses 124, so a result
                 // callback can tell them apart.
@@ -141,7 +141,7 @@ public class Category extends AppCompatActivity {
         // Skipped when all five are granted. Below API 23 addMissingPermission adds nothing, so
         // the list stays empty.
         if (permissionsList.size() > 0) {
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 requestPermissions(permissionsList.toArray(new String[permissionsList.size()]),
                         124);
 
@@ -192,7 +192,7 @@ public class Category extends AppCompatActivity {
      */
     public final boolean addMissingPermission(List<String> permissionsList, String permission) {
         int permissionCheck = 0;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             permissionCheck = checkSelfPermission(permission);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 permissionsList.add(permission);
