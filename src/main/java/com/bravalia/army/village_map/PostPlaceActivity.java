@@ -149,9 +149,9 @@ public class PostPlaceActivity extends AppCompatActivity
         // when none were set.
         Bundle extras = getIntent().getExtras();
         baseUrl = extras.getString("key");
-        String stateName = extras.getString("name");
+        String districtName = extras.getString("name");
 
-        counterText.setText(stateName);
+        counterText.setText(districtName);
 
         postOffices = new ArrayList<PlaceItem>();
 
@@ -183,12 +183,12 @@ public class PostPlaceActivity extends AppCompatActivity
                         // position indexes postOffices directly. This class only appends to the
                         // list, so earlier positions keep their rows.
                         String url = postOffices.get(position).link;
-                        String stateName = postOffices.get(position).title;
+                        String title = postOffices.get(position).title;
 
                         Bundle bundle = new Bundle();
 
                         bundle.putString("key",url);
-                        bundle.putString("name",stateName);
+                        bundle.putString("name",title);
                         bundle.putString("type","post");
 
                         detailIntent.putExtras(bundle);
@@ -263,7 +263,7 @@ public class PostPlaceActivity extends AppCompatActivity
      * gives 411 dp. If the "third_a_banner" unit fails, one retry is made with "third_banner", and
      * each call adds another AdView to adView1.
      */
-    public void loadBannerAd(final String a_ID){
+    public void loadBannerAd(final String adUnitId){
         RelativeLayout adcontainer = findViewById(R.id.adView1);
 
         final BaseAdView adView = new AdView(this);
@@ -278,12 +278,12 @@ public class PostPlaceActivity extends AppCompatActivity
 
         int adWidth = (int) (adWidthPixels / density);
         adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
-        adView.setAdUnitId(a_ID);
+        adView.setAdUnitId(adUnitId);
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // fall back to the secondary unit when the primary one fails
-                if (a_ID.matches(ConfigLookup.get(PostPlaceActivity.this, "third_a_banner"))) {
+                if (adUnitId.matches(ConfigLookup.get(PostPlaceActivity.this, "third_a_banner"))) {
                     loadBannerAd(ConfigLookup.get(PostPlaceActivity.this, "third_banner"));
                 }
             }
@@ -337,13 +337,13 @@ public class PostPlaceActivity extends AppCompatActivity
                 try {
                     if(json.length() > 0){
 
-                        JSONObject arr = json.getJSONObject("data");
+                        JSONObject pageData = json.getJSONObject("data");
 
-                        JSONArray nameList = arr.getJSONArray("data");
+                        JSONArray nameList = pageData.getJSONArray("data");
                         // This local string hides the field of the same name. The field is
                         // advanced below through PostPlaceActivity.this.
-                        String currentPage = arr.getString("current_page");
-                        String lastPage = arr.getString("last_page");
+                        String currentPage = pageData.getString("current_page");
+                        String lastPage = pageData.getString("last_page");
 
                         Log.v("test",currentPage);
                         Log.v("test",lastPage);
@@ -363,14 +363,14 @@ public class PostPlaceActivity extends AppCompatActivity
 
                                 JSONObject pinData = nameList.getJSONObject(i);
 
-                                String officeNname = pinData.getString("officename");
+                                String officeName = pinData.getString("officename");
                                 String pincode = pinData.getString("pincode");
 
                                 PlaceItem pinCodeObj = new PlaceItem();
-                                pinCodeObj.title = officeNname + " - " + pincode;
+                                pinCodeObj.title = officeName + " - " + pincode;
                                 // The replacement covers the whole URL. For example, base + "/Main
                                 // Road" becomes base + "/Main_Road".
-                                pinCodeObj.link = (baseUrl+"/"+officeNname).replace(" ","_");
+                                pinCodeObj.link = (baseUrl+"/"+officeName).replace(" ","_");
 
                                 fetched.add(pinCodeObj);
                             }
@@ -394,8 +394,8 @@ public class PostPlaceActivity extends AppCompatActivity
         }
 
         @Override
-        public void onPostExecute(Void json) {
-            super.onPostExecute(json);
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
 
             progressDialog.dismiss();
             isLoading=false;
