@@ -268,8 +268,8 @@ public class PinDetailActivity extends AppCompatActivity {
                                 try {
                                     taluk = jObj.getString("taluk");
                                     telephone = jObj.getString("telephone");
-                                } catch (JSONException ae1){
-                                    Log.i("TAG", "" + ae1.getLocalizedMessage());
+                                } catch (JSONException e){
+                                    Log.i("TAG", "" + e.getLocalizedMessage());
                                     return null;
                                 }
 
@@ -279,8 +279,8 @@ public class PinDetailActivity extends AppCompatActivity {
                                 try {
                                     related_suboffice = jObj.getString("related_suboffice");
                                     related_headoffice = jObj.getString("related_headoffice");
-                                } catch (JSONException ae2){
-                                    Log.i("TAG", "" + ae2.getLocalizedMessage());
+                                } catch (JSONException e){
+                                    Log.i("TAG", "" + e.getLocalizedMessage());
                                     return null;
                                 }
 
