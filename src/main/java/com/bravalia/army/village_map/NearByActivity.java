@@ -202,7 +202,7 @@ public class NearByActivity extends AppCompatActivity {
      */
     public final void loadNativeAd(final String adUnitId) {
 
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.google_native_lay1);
+        FrameLayout frameLayout = findViewById(R.id.google_native_lay1);
         Preconditions.checkNotNull(this, "context cannot be null");
         // The client API comes from a static holder, so every load started here, including the
         // fallback, uses the same instance.

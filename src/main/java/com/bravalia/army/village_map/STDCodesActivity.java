@@ -78,7 +78,7 @@ public class STDCodesActivity extends AppCompatActivity implements OnMapReadyCal
 
         topLayout = findViewById(R.id.rel_top);
 
-        backIcon = (ImageView) findViewById(R.id.imgBack);
+        backIcon = findViewById(R.id.imgBack);
 
         jumpAnimation = AnimationUtils.loadAnimation(this, R.anim.jump);
 
@@ -88,11 +88,11 @@ public class STDCodesActivity extends AppCompatActivity implements OnMapReadyCal
 
         isExpanded = false;
 
-        codeCard = (CardView) findViewById(R.id.isdcodedata);
+        codeCard = findViewById(R.id.isdcodedata);
 
         cityNames = new ArrayList<>();
 
-        countrySpinner = (Spinner) findViewById(R.id.contries);
+        countrySpinner = findViewById(R.id.contries);
 
         cities = new ArrayList<>();
 
