@@ -124,8 +124,8 @@ public class ISDCodesActivity extends AppCompatActivity implements OnMapReadyCal
             ex.printStackTrace();
 
         }
-        Gson jsonResponse = new Gson();
-        isdCodes = jsonResponse.fromJson(json, IsdCodeList.class).codes;
+        Gson gson = new Gson();
+        isdCodes = gson.fromJson(json, IsdCodeList.class).codes;
         // countryNames keeps the same order as isdCodes and is the only source of suggestions.
         for (int i = 0; i < isdCodes.size(); i++) {
             countryNames.add(isdCodes.get(i).countryName);
@@ -207,8 +207,8 @@ public class ISDCodesActivity extends AppCompatActivity implements OnMapReadyCal
                     ex.printStackTrace();
 
                 }
-                Gson jsonResponse = new Gson();
-                isdCodes = jsonResponse.fromJson(json, IsdCodeList.class).codes;
+                Gson gson = new Gson();
+                isdCodes = gson.fromJson(json, IsdCodeList.class).codes;
                 // Every match rewrites the card, so with several names equal after trimming and
                 // ignoring case, the last one shows; with no match the card keeps its earlier
                 // contents.
@@ -233,15 +233,15 @@ public class ISDCodesActivity extends AppCompatActivity implements OnMapReadyCal
                         // marked.
                         List<Address> addresses = gc.getFromLocationName(location, 5); // get the found Address Objects
 
-                        List<LatLng> ll = new ArrayList<LatLng>(addresses.size()); // A list to save the coordinates if they are available
+                        List<LatLng> coordinates = new ArrayList<LatLng>(addresses.size()); // A list to save the coordinates if they are available
                         for (Address a : addresses) {
                             if (a.hasLatitude() && a.hasLongitude()) {
-                                ll.add(new LatLng(a.getLatitude(), a.getLongitude()));
+                                coordinates.add(new LatLng(a.getLatitude(), a.getLongitude()));
                             }
                         }
 
-                        if (!ll.isEmpty()) {
-                            LatLng latLng = ll.get(0);
+                        if (!coordinates.isEmpty()) {
+                            LatLng latLng = coordinates.get(0);
                             MarkerOptions markerOptions = new MarkerOptions();
                             markerOptions.position(latLng);
                             map.addMarker(markerOptions);

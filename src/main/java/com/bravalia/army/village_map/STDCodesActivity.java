@@ -101,13 +101,13 @@ public class STDCodesActivity extends AppCompatActivity implements OnMapReadyCal
         cityAutoComplete = findViewById(R.id.autoCompleteTextView);
 
 
-        List<String> typesOfFruits = new ArrayList<String>();
-        typesOfFruits.add("India");
-        typesOfFruits.add("Pakistan");
-        typesOfFruits.add("USA");
-        typesOfFruits.add("UK");
+        List<String> countries = new ArrayList<String>();
+        countries.add("India");
+        countries.add("Pakistan");
+        countries.add("USA");
+        countries.add("UK");
 
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>( STDCodesActivity.this, R.layout.spinner_item,typesOfFruits);
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>( STDCodesActivity.this, R.layout.spinner_item,countries);
 
         countrySpinner.setAdapter(arrayAdapter);
 
@@ -244,12 +244,12 @@ public class STDCodesActivity extends AppCompatActivity implements OnMapReadyCal
                 // A search needs both a selectedCity and non-empty text in the field. Otherwise
                 // the user is asked to pick a city.
                 if(selectedCity!=null && !cityAutoComplete.getText().toString().equals("")){
-                    boolean cityMatch = true;
+                    boolean cityNotFound = true;
                     // The comparison ignores case and surrounding spaces. Every match is written
                     // to the card, so with duplicate names the last entry's code is shown.
                     for(int i=0;i < cities.size();i++){
                         if(cities.get(i).name.trim().equalsIgnoreCase(selectedCity.trim())){
-                            cityMatch = false;
+                            cityNotFound = false;
                             codeCard.setVisibility(View.VISIBLE);
                             countryNameText.setText(cities.get(i).name);
                             codeText.setText(cities.get(i).code);
@@ -258,8 +258,8 @@ public class STDCodesActivity extends AppCompatActivity implements OnMapReadyCal
                     }
 
 
-                    // cityMatch is false once the city was found in the list
-                    if(!cityMatch){
+                    // cityNotFound is false once the city was found in the list
+                    if(!cityNotFound){
                         // Before the map is handed over, only the card is filled.
                         if(Geocoder.isPresent() && googleMap != null){
                             try {
@@ -271,27 +271,27 @@ public class STDCodesActivity extends AppCompatActivity implements OnMapReadyCal
                                 // and longitude are dropped.
                                 List<Address> addresses= gc.getFromLocationName(location, 5); // get the found Address Objects
 
-                                List<LatLng> ll = new ArrayList<>(addresses.size()); // A list to save the coordinates if they are available
+                                List<LatLng> coordinates = new ArrayList<>(addresses.size()); // A list to save the coordinates if they are available
                                 for(Address address : addresses){
                                     if(address.hasLatitude() && address.hasLongitude()){
-                                        ll.add(new LatLng(address.getLatitude(), address.getLongitude()));
+                                        coordinates.add(new LatLng(address.getLatitude(), address.getLongitude()));
                                     }
                                 }
 
-                                if(ll.size()>0){
+                                if(coordinates.size()>0){
 
                                     // The first usable coordinate is used as both the marker
                                     // position and the camera target. If there is none, nothing
                                     // new is placed.
-                                    final LatLng latLng = ll.get(0);
+                                    final LatLng latLng = coordinates.get(0);
 
 
                                     MarkerOptions markerOptions = new MarkerOptions();
-                                    markerOptions.position(ll.get(0));
+                                    markerOptions.position(coordinates.get(0));
 
                                     googleMap.addMarker(markerOptions);
 
-                                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(ll.get(0),  3.0f));
+                                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(coordinates.get(0),  3.0f));
 
                                 }
 
