@@ -219,7 +219,7 @@ public class NearByActivity extends AppCompatActivity {
         }
 
         // Falls back to the secondary native unit when the primary one fails to load.
-        AdListener vc = new AdListener() {
+        AdListener adListener = new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Only a failure of the primary "third_a_native" unit falls back. The chain
@@ -233,7 +233,7 @@ public class NearByActivity extends AppCompatActivity {
             }
         };
         try {
-            loaderBuilder.g1(new AdListenerBridge(vc));
+            loaderBuilder.g1(new AdListenerBridge(adListener));
         } catch (RemoteException e) {
             AdLog.warn("Failed to set AdListener.", e);
         }
@@ -303,7 +303,7 @@ public class NearByActivity extends AppCompatActivity {
         // either the primary or the fallback.
         adView.setAdUnitId(adUnitId);
 
-        AdListener vc = new AdListener() {
+        AdListener adListener = new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // This follows the same rule as the native ad. Only a failure of the primary
@@ -320,7 +320,7 @@ public class NearByActivity extends AppCompatActivity {
 
         // The listener is attached before loadAd so that a failure of this very request reaches it
         // and can trigger the fallback.
-        adView.setAdListener(vc);
+        adView.setAdListener(adListener);
         // The view is placed in the container before loading starts, so a loaded banner appears
         // without a further step here.
         adContainer.addView(adView);
