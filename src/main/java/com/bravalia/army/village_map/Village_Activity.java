@@ -110,8 +110,8 @@ public class Village_Activity extends AppCompatActivity {
                     }
                 }
                 System.out.print(items.size());
-            } catch (JSONException r) {
-                r.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         } catch (IOException e) {
             e.printStackTrace();
