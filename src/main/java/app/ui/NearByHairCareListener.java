@@ -18,13 +18,13 @@ public class NearByHairCareListener implements Animation.AnimationListener {
     }
 
     @Override
-    public void onAnimationStart(Animation arg0) { }
+    public void onAnimationStart(Animation animation) { }
 
     @Override
-    public void onAnimationRepeat(Animation arg0) { }
+    public void onAnimationRepeat(Animation animation) { }
 
     @Override
-    public void onAnimationEnd(Animation arg0) {
+    public void onAnimationEnd(Animation animation) {
         try {
             // The 0,0 coordinates with a q query ask the maps app to search around the user.
             activity.mapUri = Uri.parse("geo:0,0?q=Hair Care");

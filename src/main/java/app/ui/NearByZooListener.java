@@ -18,13 +18,13 @@ public class NearByZooListener implements Animation.AnimationListener {
     }
 
     @Override
-    public void onAnimationStart(Animation arg0) { }
+    public void onAnimationStart(Animation animation) { }
 
     @Override
-    public void onAnimationRepeat(Animation arg0) { }
+    public void onAnimationRepeat(Animation animation) { }
 
     @Override
-    public void onAnimationEnd(Animation arg0) {
+    public void onAnimationEnd(Animation animation) {
         try {
             // The 0,0 coordinates with a q query ask the maps app to search around the user.
             activity.mapUri = Uri.parse("geo:0,0?q=Zoo");
@@ -35,7 +35,7 @@ public class NearByZooListener implements Animation.AnimationListener {
             activity.startActivity(activity.mapIntent);
 
         }
-        catch (Exception anException) {
+        catch (Exception e) {
             // Shows a toast and opens the maps app's store page. This store launch is not itself
             // guarded.
             Toast.makeText(activity.activityContext,
