@@ -54,7 +54,7 @@ public class STDCodesActivity extends AppCompatActivity implements OnMapReadyCal
     public RelativeLayout topLayout;
     public Animation jumpAnimation;
     public CardView codeCard;
-    public TextView countryNameText, codeText;
+    public TextView cityNameText, codeText;
     public List<City> cities;
     public String selectedCity;
     public Spinner countrySpinner;
@@ -159,7 +159,7 @@ public class STDCodesActivity extends AppCompatActivity implements OnMapReadyCal
         });
 
         codeText = findViewById(R.id.codetv);
-        countryNameText = findViewById(R.id.conNameTv);
+        cityNameText = findViewById(R.id.conNameTv);
 
     }
 
@@ -251,7 +251,7 @@ public class STDCodesActivity extends AppCompatActivity implements OnMapReadyCal
                         if(cities.get(i).name.trim().equalsIgnoreCase(selectedCity.trim())){
                             cityNotFound = false;
                             codeCard.setVisibility(View.VISIBLE);
-                            countryNameText.setText(cities.get(i).name);
+                            cityNameText.setText(cities.get(i).name);
                             codeText.setText(cities.get(i).code);
 
                         }

@@ -127,7 +127,7 @@ public class CodesTest {
         click(activity, R.id.search_code);
 
         assertEquals(View.VISIBLE, activity.codeCard.getVisibility());
-        assertEquals("Manchester", activity.countryNameText.getText().toString());
+        assertEquals("Manchester", activity.cityNameText.getText().toString());
         assertEquals("0161", activity.codeText.getText().toString());
         assertEquals(1, activity.googleMap.markers.size());
         assertEquals(51.5, activity.googleMap.markers.get(0).position.latitude, 0);
