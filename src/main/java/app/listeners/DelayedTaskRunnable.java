@@ -32,8 +32,8 @@ public final class DelayedTaskRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 InternetCheckAnimationListener listener = (InternetCheckAnimationListener) task;
-                // Category starts before interstitialAd.show runs. The dialog is dismissed whether or
-                // not an ad is present.
+                // Category starts before interstitialAd.show runs. The dialog is dismissed whether
+                // or not an ad is present.
                 Intent intent = new Intent(listener.activity.getApplicationContext(), Category.class);
                 listener.activity.startActivity(intent);
                 InterstitialAd interstitialAd = listener.activity.interstitialAd;
@@ -59,8 +59,8 @@ public final class DelayedTaskRunnable implements Runnable {
                             int idleCount = 0;
                             int inUseCount = 0;
                             for (RealConnection connection : pool.connections) {
-                                // Entries with a positive pool.pruneAndGetAllocationCount(entry, now) count as in use and
-                                // are never evicted.
+                                // Entries with a positive pool.pruneAndGetAllocationCount(entry,
+                                // now) count as in use and are never evicted.
                                 if (pool.pruneAndGetAllocationCount(connection, now) > 0) {
                                     inUseCount++;
                                     continue;
@@ -73,15 +73,15 @@ public final class DelayedTaskRunnable implements Runnable {
                                 }
                             }
                             waitNanos = pool.keepAliveDurationNs;
-                            // Evicts when the longest idle time reaches pool.keepAliveDurationNs or idle entries
-                            // exceed pool.maxIdleConnections. Otherwise it waits the rest, e.g. 300 s limit, 120 s
-                            // idle → 180 s.
+                            // Evicts when the longest idle time reaches pool.keepAliveDurationNs or
+                            // idle entries exceed pool.maxIdleConnections. Otherwise it waits the
+                            // rest, e.g. 300 s limit, 120 s idle → 180 s.
                             if (longestIdleNanos < waitNanos && idleCount <= pool.maxIdleConnections) {
                                 if (idleCount > 0) {
                                     waitNanos -= longestIdleNanos;
                                     break cleanup;
                                 }
-                                // Only in-use entries: wait a full pool.keepAliveDurationNs interval.
+                                // Only in-use entries: wait a full keep-alive interval.
                                 if (inUseCount > 0) {
                                     break cleanup;
                                 }
@@ -92,8 +92,8 @@ public final class DelayedTaskRunnable implements Runnable {
                             }
                             pool.connections.remove(longestIdle);
                         }
-                        // Runs outside the lock, after the entry has left pool.connections. waitNanos 0
-                        // rescans at once.
+                        // Runs outside the lock, after the entry has left pool.connections.
+                        // waitNanos 0 rescans at once.
                         Util.closeQuietly(longestIdle.socket);
                         waitNanos = 0L;
                     }

@@ -1,4 +1,5 @@
-// Stand-in for Google Maps' CameraUpdate: the camera target that CameraUpdateFactory.newLatLngZoom made.
+// Stand-in for Google Maps' CameraUpdate: the camera target that
+// CameraUpdateFactory.newLatLngZoom made.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;

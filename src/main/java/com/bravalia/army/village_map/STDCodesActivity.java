@@ -43,8 +43,8 @@ import model.CityList;
 import app.listeners.ActivityAnimClickListener;
 
 /**
- * Registered with the map fragment through getMapAsync(this) in onCreate. googleMap stays null until onMapReady() is
- * called with the map.
+ * Registered with the map fragment through getMapAsync(this) in onCreate. googleMap stays null
+ * until onMapReady() is called with the map.
  */
 public class STDCodesActivity extends AppCompatActivity implements OnMapReadyCallback
 {
